@@ -1,0 +1,8 @@
+package app.pelreno;
+
+public class DecodeException extends Exception {
+
+    public DecodeException() {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.pelreno;
+
+public class SessionException extends Exception {
+
+    public SessionException() {
+    }
+}

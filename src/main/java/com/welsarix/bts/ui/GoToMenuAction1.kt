@@ -1,0 +1,10 @@
+package com.welsarix.bts.ui
+
+/**
+ * Calling this has no effect; it fills a no-argument callback slot.
+ */
+object GoToMenuAction1 : () -> Unit {
+        override fun invoke() {
+    
+        }
+}

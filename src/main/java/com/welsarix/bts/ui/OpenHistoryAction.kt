@@ -1,0 +1,10 @@
+package com.welsarix.bts.ui
+
+/**
+ * Calling this has no effect; it fills a no-argument callback slot.
+ */
+object OpenHistoryAction : () -> Unit {
+        override fun invoke() {
+    
+        }
+}

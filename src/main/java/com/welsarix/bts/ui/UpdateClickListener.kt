@@ -1,0 +1,17 @@
+package com.welsarix.bts.ui
+
+import com.welsarix.bts.ui.alert.DialogShowAppUpdate
+import com.welsarix.bts.utils.openPlayStore
+
+/**
+ * Unlike UpdateDialogListener, this holds no dialog, and cancel does nothing.
+ */
+class UpdateClickListener(private val activity: MainActivity) : DialogShowAppUpdate.OnButtonUpdateListener {
+        override fun onUpdate() {
+            openPlayStore(activity, activity.packageName)
+        }
+
+        override fun onCancel() {
+            
+        }
+}

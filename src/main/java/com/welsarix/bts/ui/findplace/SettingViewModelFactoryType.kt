@@ -1,0 +1,9 @@
+package com.welsarix.bts.ui.findplace
+
+import com.welsarix.bts.data.remote.settings.SettingViewModelFactory
+import org.kodein.di.TypeReference
+
+/**
+ * Subclassing TypeReference keeps the generic type available at runtime for Kodein.
+ */
+class SettingViewModelFactoryType : TypeReference<SettingViewModelFactory>()

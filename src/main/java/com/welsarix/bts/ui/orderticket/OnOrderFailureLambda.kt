@@ -1,0 +1,7 @@
+package com.welsarix.bts.ui.orderticket
+
+/**
+ * Invoking this on order failure changes nothing.
+ */
+val onOrderFailureLambda = {
+}

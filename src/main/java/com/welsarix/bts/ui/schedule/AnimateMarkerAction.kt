@@ -1,0 +1,10 @@
+package com.welsarix.bts.ui.schedule
+
+/**
+ * No-op callback; invoking it does nothing.
+ */
+private object AnimateMarkerAction : () -> Unit {
+    override operator fun invoke() {
+
+    }
+}
