@@ -85,7 +85,7 @@ public class AcousticModem implements Runnable {
     public double[] bitSin1, bitCos1, bitSin2, bitCos2;
 
     // listening thread
-    public boolean active = false;
+    public boolean running = false;
     public Thread thread;
     public DriverRef listener;
     public long startTimeMillis;

@@ -27,7 +27,7 @@ public class BleManager {
     public boolean enableLegacy;
     public boolean scanning = false;
     public ScanCallback scanCallback;
-    public BluetoothLeScanner scanner = null;
+    public BluetoothLeScanner leScanner = null;
     public List<ScanFilter> scanFilters;
     public ScanListener scanListener;
     public ScanSettings scanSettings;

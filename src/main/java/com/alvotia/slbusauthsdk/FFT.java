@@ -1,17 +1,11 @@
 package com.alvotia.slbusauthsdk;
 
 /*
- * JNI binding for the native FFT and fast correlation implementation
+ * FFT tables and the fast correlation used by the modem's preamble alignment
  */
 
 public class FFT
 {
-    static {
-        // Loaded once at class initialisation. If the library is missing, UnsatisfiedLinkError is
-        // thrown.
-        System.loadLibrary("fft-lib");
-    }
-
 	private int m;
 	private double[] cos;
 	private double[] sin;
@@ -37,7 +31,29 @@ public class FFT
 		}
 	}
 
-	public native void corrFast(double[] xr, double[] xi, int rangeStart, int rangeN, int rangeBase, double[] win, double[] corr, double[] yr, double[] yi);
+	// corr[k], k < count: quadrature amplitude of x[k, k+len) against tone 1 plus that of
+	// x[k+gap, k+gap+len) against tone 2. The tone tables are indexed by absolute position in x,
+	// so each window sum slides by one sample per step.
+	public void corrFast(double[] x, double[] corr, int count, int len, int gap, double[] sin1, double[] cos1, double[] sin2, double[] cos2) {
+		double s1 = 0, c1 = 0, s2 = 0, c2 = 0;
+		for (int i = 0; i < len; i++) {
+			s1 += x[i] * sin1[i];
+			c1 += x[i] * cos1[i];
+			s2 += x[i + gap] * sin2[i + gap];
+			c2 += x[i + gap] * cos2[i + gap];
+		}
+		for (int k = 0; k < count; k++) {
+			corr[k] = Math.sqrt(s1 * s1 + c1 * c1) + Math.sqrt(s2 * s2 + c2 * c2);
+			if (k + 1 < count) {
+				int in1 = k + len, in2 = k + len + gap, out2 = k + gap;
+				s1 += x[in1] * sin1[in1] - x[k] * sin1[k];
+				c1 += x[in1] * cos1[in1] - x[k] * cos1[k];
+				s2 += x[in2] * sin2[in2] - x[out2] * sin2[out2];
+				c2 += x[in2] * cos2[in2] - x[out2] * cos2[out2];
+			}
+		}
+	}
+
 	public native void fft(double[] x, double[] y);
 
 }

@@ -14,6 +14,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.welsarix.bts.config.ServerUrl;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -208,14 +209,14 @@ public class PelreNoSDKDriver {
 
     if (audioMonitor != null) {
       // set modem callback to how it should respond to decoded transmissions
-      audioMonitor.listener = new DriverRef() {};
+      audioMonitor.listener = new PayloadHandler(this);
       // start the audio thread if it is not running yet
       if (!audioMonitor.running) {
         // running is set before the thread starts, so a repeated startBoarding starts no second
         // audio thread.
         audioMonitor.running = true;
-        audioMonitor.statsPrefix = "Stats:";
-        audioMonitor.startTime = System.currentTimeMillis();
+        audioMonitor.stats = "Stats:";
+        audioMonitor.startTimeMillis = System.currentTimeMillis();
         Thread audioThread = new Thread(audioMonitor, "Audio");
         audioMonitor.thread = audioThread;
         audioThread.start();
@@ -228,12 +229,12 @@ public class PelreNoSDKDriver {
         @Override
         public void run() {
           BleManager scanner = bleScanner;
-          scanner.scanListener = new BleManager.ScanListener() {};
+          scanner.scanListener = new BleScanner.ScanHandler(new BleScanner(PelreNoSDKDriver.this));
           // Skips setup when a scan is already running.
-          if (!scanner.legacyMode && !scanner.scanning) {
+          if (!scanner.enableLegacy && !scanner.scanning) {
             scanner.scanning = true;
             scanner.enableAdapter();
-            scanner.leScanner = scanner.bluetoothAdapter.getBluetoothLeScanner();
+            scanner.leScanner = scanner.adapter.getBluetoothLeScanner();
             scanner.scanFilters = new ArrayList<>();
             // An empty filter matches every advertiser.
             ScanFilter filter = new ScanFilter.Builder().build();
@@ -260,15 +261,15 @@ public class PelreNoSDKDriver {
     // stop BLE scanner
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       BleManager scanner = bleScanner;
-      if (scanner != null && !scanner.legacyMode && scanner.scanning) {
+      if (scanner != null && !scanner.enableLegacy && scanner.scanning) {
         scanner.scanning = false;
         BluetoothLeScanner leScanner = scanner.leScanner;
         if (leScanner != null) {
           leScanner.stopScan(scanner.scanCallback);
         }
-        if (scanner.bluetoothAdapter.isEnabled()) {
+        if (scanner.adapter.isEnabled()) {
           // Stopping also turns the Bluetooth adapter off.
-          scanner.bluetoothAdapter.disable();
+          scanner.adapter.disable();
         }
       }
     }
@@ -292,7 +293,7 @@ public class PelreNoSDKDriver {
 
   public static void ping(PelreNoSDKDriver driver) throws IOException, DecodeException {
     Request request = new Request.Builder()
-        .url("https://server.example/pelreno/api/ping/")
+        .url(ServerUrl.of("https://server.example/pelreno/api/ping/"))
         .get()
         .build();
 
@@ -312,7 +313,7 @@ public class PelreNoSDKDriver {
    * A first sighting passes. Later ones pass only more than 2500 ms after the last accepted one,
    * so an acceptance at 1000 allows the next from 3501.
    */
-  public static boolean allowBroadcast(PelreNoSDKDriver driver, String uuid) {
+  public static boolean shouldHandle(PelreNoSDKDriver driver, String uuid) {
     long ms = System.currentTimeMillis();
     if (!driver.lastBroadcastTimes.containsKey(uuid)) {
       driver.lastBroadcastTimes.put(uuid, ms);
@@ -329,7 +330,7 @@ public class PelreNoSDKDriver {
   }
 
   /**
-   * Same rule as allowBroadcast with a 3500 ms window, checked under the driver lock.
+   * Same rule as shouldHandle with a 3500 ms window, checked under the driver lock.
    */
   public static boolean allowTicket(PelreNoSDKDriver driver, String slToken) {
     synchronized (driver) {
@@ -381,7 +382,7 @@ public class PelreNoSDKDriver {
 
     RequestBody body = RequestBody.create(JSON, jsonBody.toString());
     Request request = new Request.Builder()
-        .url("https://server.example/pelreno/api/ticket/pull/")
+        .url(ServerUrl.of("https://server.example/pelreno/api/ticket/pull/"))
         .addHeader("Authorization", driver.authToken)
         .post(body)
         .build();
@@ -416,7 +417,7 @@ public class PelreNoSDKDriver {
     RequestBody body = RequestBody.create(JSON, jsonBody.toString());
     Log.d("PelreNoSDKDriver", String.valueOf(jsonBody));
     Request request = new Request.Builder()
-        .url("https://server.example/pelreno/api/ticket/log/")
+        .url(ServerUrl.of("https://server.example/pelreno/api/ticket/log/"))
         .addHeader("Authorization", authToken)
         .post(body)
         .build();
@@ -485,5 +486,33 @@ public class PelreNoSDKDriver {
     }
   }
 
+  /**
+   * Modem listener that hands decoded audio messages to this driver.
+   */
+  public static class PayloadHandler implements DriverRef {
+    public final PelreNoSDKDriver driver;
 
+    public PayloadHandler(PelreNoSDKDriver driver) {
+      this.driver = driver;
+    }
+  }
+
+  public static class BleScanner {
+    public final PelreNoSDKDriver driver;
+
+    public BleScanner(PelreNoSDKDriver driver) {
+      this.driver = driver;
+    }
+
+    /**
+     * Scan listener that hands BLE sightings to the scanner's driver.
+     */
+    public static class ScanHandler implements BleManager.ScanListener {
+      public final BleScanner scanner;
+
+      public ScanHandler(BleScanner scanner) {
+        this.scanner = scanner;
+      }
+    }
+  }
 }

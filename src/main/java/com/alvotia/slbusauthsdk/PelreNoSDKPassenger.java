@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 
 import com.google.gson.Gson;
+import com.welsarix.bts.config.ServerUrl;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -271,7 +272,7 @@ public class PelreNoSDKPassenger {
         RequestBody body = RequestBody.create(JSON, new JSONObject(jsonMap).toString());
 
         Request request = new Request.Builder()
-                .url(Constants.HOST + Constants.REGISTER)
+                .url(ServerUrl.of(Constants.HOST + Constants.REGISTER))
                 .addHeader("Authorization", passenger.sdkToken)
                 .post(body)
                 .build();

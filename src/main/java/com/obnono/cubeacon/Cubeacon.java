@@ -3,6 +3,14 @@ package com.obnono.cubeacon;
 import android.content.Context;
 import android.os.RemoteException;
 
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
+import org.altbeacon.beacon.MonitorNotifier;
+import org.altbeacon.beacon.RangeNotifier;
+import org.altbeacon.beacon.Region;
+import org.altbeacon.beacon.powersave.BackgroundPowerSaver;
+import org.altbeacon.beacon.startup.RegionBootstrap;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -279,7 +287,7 @@ public final class Cubeacon {
     public void connect(CBServiceListener consumer) {
         // Binding always leaves the manager in foreground mode, even if background mode was set
         // earlier.
-        if (getInstance().beaconManager.isBackgroundMode()) {
+        if (getInstance().beaconManager.getBackgroundMode()) {
             getInstance().setBackgroundMode(false);
         }
 

@@ -267,12 +267,12 @@ class SystemRequirementHelper implements RequirementCallback {
                     .setMessage(R.string.requesting_location_access_rationale)
                     .setPositiveButton(R.string.requesting_location_access_ok, acceptCallback)
                     .setNegativeButton(R.string.requesting_location_access_cancel, (dialog, which) -> {
-                        complyNextRequirement();
                         compliedSysReqMap.put(Requirement.LOCATION_DISABLED, true);
+                        complyNextRequirement();
                     })
                     .setOnCancelListener(dialog -> {
-                        complyNextRequirement();
                         compliedSysReqMap.put(Requirement.LOCATION_DISABLED, true);
+                        complyNextRequirement();
                     })
                     .setCancelable(true);
         }

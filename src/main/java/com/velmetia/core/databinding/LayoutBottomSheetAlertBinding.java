@@ -3,27 +3,27 @@ package com.velmetia.core.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
 import com.velmetia.core.R;
 
 public final class LayoutBottomSheetAlertBinding implements ViewBinding {
   @NonNull
-  private final LinearLayoutCompat rootView;
+  private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayoutCompat mainAlert;
+  public final LinearLayout mainAlert;
 
   @NonNull
   public final AppCompatTextView textMessage;
 
-  private LayoutBottomSheetAlertBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearLayoutCompat mainAlert, @NonNull AppCompatTextView textMessage) {
+  private LayoutBottomSheetAlertBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout mainAlert, @NonNull AppCompatTextView textMessage) {
     this.rootView = rootView;
     this.mainAlert = mainAlert;
     this.textMessage = textMessage;
@@ -31,7 +31,7 @@ public final class LayoutBottomSheetAlertBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayoutCompat getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -56,7 +56,7 @@ public final class LayoutBottomSheetAlertBinding implements ViewBinding {
   public static LayoutBottomSheetAlertBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
-    LinearLayoutCompat mainAlert = (LinearLayoutCompat) rootView;
+    LinearLayout mainAlert = (LinearLayout) rootView;
 
     int id;
     // Only text_message can be missing. id keeps its value for the exception message.
@@ -67,7 +67,7 @@ public final class LayoutBottomSheetAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LayoutBottomSheetAlertBinding((LinearLayoutCompat) rootView, mainAlert,
+      return new LayoutBottomSheetAlertBinding((LinearLayout) rootView, mainAlert,
           textMessage);
     }
     String missingId = rootView.getResources().getResourceName(id);

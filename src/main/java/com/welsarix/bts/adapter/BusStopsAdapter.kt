@@ -36,7 +36,7 @@ class BusStopsAdapter(private val busStopList: List<StopsItem>,
          * when it was last bound, not when the list was built.
          */
         fun bindItem(data: StopsItem) {
-            containerView.findViewById<AppCompatTextView>(R.id.item_text_view_place_name).text = data.stopName
+            containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceName).text = data.stopName
             val latLng = Caches.latLng
             // A reverse-geocode lookup runs on every bind just to name the origin. The cast throws
             // if the result has no String under "full_address".
@@ -56,11 +56,11 @@ class BusStopsAdapter(private val busStopList: List<StopsItem>,
             // "850.0 m".
             if (distanceInMeters > 1e+3f) {
                 val distanceInKM = (distanceInMeters/1e+3f).format(1)
-                containerView.findViewById<AppCompatTextView>(R.id.item_text_view_place_distance).text = "$distanceInKM KM"
+                containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceDistance).text = "$distanceInKM KM"
             } else {
-                containerView.findViewById<AppCompatTextView>(R.id.item_text_view_place_distance).text = "$distanceInMeters m"
+                containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceDistance).text = "$distanceInMeters m"
             }
-            containerView.findViewById<AppCompatTextView>(R.id.item_text_view_place_address).text =
+            containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceAddress).text =
                 data.address ?: "---"
             itemView.setOnClickListener {
                 listener.invoke(data)

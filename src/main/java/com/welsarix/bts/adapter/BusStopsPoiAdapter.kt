@@ -33,15 +33,15 @@ class BusStopsPoiAdapter(private val busStopsPoiList: List<StopsPoiItem>,
             // throws. Anything after a second '-' is dropped.
             val nama = data.poiName!!.split("-")[0]
             val address = data.poiName!!.split("-")[1]
-            containerView.findViewById<AppCompatTextView>(R.id.item_text_view_place_name).text = nama
-            containerView.findViewById<AppCompatTextView>(R.id.item_text_view_place_address).text = address
+            containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceName).text = nama
+            containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceAddress).text = address
             // Values over 1000 are shown in KM: 1500 becomes 1.5 before format(1). Otherwise the
             // raw distance is printed with "m". distance must be non-null.
             if (data.distance!! > 1000.00) {
                 val distance = (data.distance!!/1000.00).toFloat().format(1)
-                containerView.findViewById<AppCompatTextView>(R.id.item_text_view_place_distance).text = "$distance KM"
+                containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceDistance).text = "$distance KM"
             } else {
-                containerView.findViewById<AppCompatTextView>(R.id.item_text_view_place_distance).text = "${data.distance} m"
+                containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceDistance).text = "${data.distance} m"
             }
             itemView.setOnClickListener {
                 listener.invoke(data)

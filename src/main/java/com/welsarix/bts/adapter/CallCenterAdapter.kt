@@ -31,11 +31,11 @@ class CallCenterAdapter(private val callCenterList: List<CallCenter>,
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         fun bindItem(data: CallCenter) {
-            containerView.findViewById<AppCompatTextView>(R.id.item_text_view_number).text = data.number
-            containerView.findViewById<AppCompatTextView>(R.id.item_text_view_area).text = data.area
+            containerView.findViewById<AppCompatTextView>(R.id.item_textView_number).text = data.number
+            containerView.findViewById<AppCompatTextView>(R.id.item_textView_area).text = data.area
             // A TextView using marquee ellipsizing scrolls only while selected, so this lets long
             // area names scroll instead of staying cut off.
-            containerView.findViewById<AppCompatTextView>(R.id.item_text_view_area).isSelected = true
+            containerView.findViewById<AppCompatTextView>(R.id.item_textView_area).isSelected = true
             containerView.findViewById<MaterialCardView>(R.id.item_card_view).run {
                 setOnClickListener {
                     // number must be non-null when tapped, or the click throws.

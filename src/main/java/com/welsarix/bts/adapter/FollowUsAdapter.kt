@@ -32,7 +32,7 @@ class FollowUsAdapter(private val followUsList: List<FollowUsData>,
     inner class ViewHolder(override val containerView: View): RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         fun bindItem(followUs: FollowUsData) {
-            containerView.findViewById<AppCompatImageView>(R.id.item_image_view_follow_us).run {
+            containerView.findViewById<AppCompatImageView>(R.id.item_imageView_followUs).run {
                 // Glide.with(this) ties the request to the view's host lifecycle. No disk cache
                 // strategy is set here, so Glide's default applies.
                 Glide.with(this)
@@ -42,7 +42,7 @@ class FollowUsAdapter(private val followUsList: List<FollowUsData>,
             }
             // The click is set on the card, so the whole card is tappable. url must be non-null or
             // the tap throws.
-            containerView.findViewById<MaterialCardView>(R.id.item_card_view_follow_us).run {
+            containerView.findViewById<MaterialCardView>(R.id.item_cardView_followUs).run {
                 setOnClickListener {
                     listener.invoke(followUs.url!!)
                 }

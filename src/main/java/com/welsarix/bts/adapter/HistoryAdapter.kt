@@ -75,18 +75,18 @@ class HistoryAdapter(private val listener: (Int, Int) -> Unit) : RecyclerView.Ad
 
             // Rows dated today show "Hari ini" in place of the day and month.
             if (date.take(3).joinToString(" ") == day) {
-                containerView.item_text_view_date.text = "Hari ini"
-                containerView.item_text_view_time.text = date[3]
+                containerView.item_textView_date.text = "Hari ini"
+                containerView.item_textView_time.text = date[3]
             }
             else {
-                containerView.item_text_view_date.text = "${date[0]} ${date[1]},"
-                containerView.item_text_view_time.text = date[3]
+                containerView.item_textView_date.text = "${date[0]} ${date[1]},"
+                containerView.item_textView_time.text = date[3]
             }
 
-            containerView.item_text_view_stop_depart.text = "Dari:\n${dataItem.fromName ?: "---"}"
-            containerView.item_text_view_stop_dest.text = "Menuju:\n${dataItem.destName ?: "---"}"
+            containerView.item_textView_stopDepart.text = "Dari:\n${dataItem.fromName ?: "---"}"
+            containerView.item_textView_stopDest.text = "Menuju:\n${dataItem.destName ?: "---"}"
 
-            containerView.item_text_view_status.text = when (dataItem.statusName) {
+            containerView.item_textView_status.text = when (dataItem.statusName) {
                 "paid" -> "---"
                 "check_in" -> "---"
                 "check_out" -> "Telah sampai tujuan"

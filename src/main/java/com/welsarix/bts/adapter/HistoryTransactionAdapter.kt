@@ -61,8 +61,8 @@ class HistoryTransactionAdapter(private val listener: (Int, DataItemHistoryTrans
                 // the relative time. It must be non-null whenever ticketData is non-empty, or this
                 // throws.
                 val createdTime = data.ticketData!![0].createdAt!!
-                noTransaction = createAtToNoTransaction(createdTime, data.id.toString())
-                time = getTimeAgo(createdTime)
+                noTransaction = createdTime.createAtToNoTransaction(data.id.toString())
+                time = createdTime.getTimeAgo()
             }
 
             // Codes 1 to 4 are pending, completed, used and expired. Any other value, including
@@ -75,19 +75,19 @@ class HistoryTransactionAdapter(private val listener: (Int, DataItemHistoryTrans
                 else -> "Pembayaran Failed/Error untuk transaksi $noTransaction"
             }
 
-            containerView.item_text_view_notification_name.text = itemText
-            containerView.item_text_view_notification_date.text = time
+            containerView.item_textView_notificationName.text = itemText
+            containerView.item_textView_notificationDate.text = time
 
             // Only the card view takes taps. The listener receives the position and the whole
             // item.
-            containerView.item_card_view_history.setOnClickListener {
+            containerView.item_cardView_history.setOnClickListener {
                 listener.invoke(adapterPosition, data)
             }
 
             // unread notifications are highlighted
-            containerView.item_fab_indicator_order.backgroundTintList =
+            containerView.item_fab_indicatorOrder.backgroundTintList =
                 ColorStateList.valueOf(
-                    containerView.item_fab_indicator_order.resources.getColor(
+                    containerView.item_fab_indicatorOrder.resources.getColor(
                         if (!data.notifRead!!) R.color.green_200 else android.R.color.darker_gray
                     )
                 )

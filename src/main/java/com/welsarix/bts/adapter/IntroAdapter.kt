@@ -32,15 +32,15 @@ class IntroAdapter(private val introList: List<DataIntro>) :
     inner class ViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
         LayoutContainer {
         fun bindItem(data: DataIntro) {
-            containerView.image_view_intro.apply {
+            containerView.imageView_intro.apply {
                 // image must be a non-null drawable resource id, or this throws.
                 setImageResource(data.image!!)
                 // The fade runs on every bind, so it replays when a recycled page is bound again.
                 fadeIn(3L)
             }
 
-            containerView.text_view_intro_title.text = data.title
-            containerView.text_view_description.text = data.description
+            containerView.textView_introTitle.text = data.title
+            containerView.textView_description.text = data.description
         }
     }
 }

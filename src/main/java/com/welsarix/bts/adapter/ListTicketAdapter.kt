@@ -44,7 +44,7 @@ class ListTicketAdapter(
 
         fun bindItem(data: TicketItem) {
             // Passenger numbers are one-based from the row position: row 0 is "Untuk Penumpang 1".
-            containerView.item_text_view_ticket_for.text = "Untuk Penumpang ${adapterPosition + 1}"
+            containerView.item_textView_ticketFor.text = "Untuk Penumpang ${adapterPosition + 1}"
             containerView.card_view.setOnClickListener {
                 // The position is read when tapped, not when bound, so it follows the row if rows
                 // shift.
@@ -54,7 +54,7 @@ class ListTicketAdapter(
 
         fun bindItemHistory(data: DataItemTripHistory) {
             // Same numbering as bindItem, so history rows are labelled by position too.
-            containerView.item_text_view_ticket_for.text = "Untuk Penumpang ${adapterPosition + 1}"
+            containerView.item_textView_ticketFor.text = "Untuk Penumpang ${adapterPosition + 1}"
             containerView.card_view.setOnClickListener {
                 listener.invoke(adapterPosition)
             }

@@ -32,14 +32,14 @@ private val listener: (NewsItem) -> Unit) : RecyclerView.Adapter<NewsAdapter.New
 
         fun bindItem(news: NewsItem) {
 
-            item_text_view_title_news.text = news.title
+            item_textView_titleNews.text = news.title
             // fromHtml renders the description's HTML tags as styled text instead of showing the
             // raw markup.
-            item_text_view_news.text = Html.fromHtml(news.deskripsi)
-            Glide.with(item_image_view_news).asBitmap().load(news.img).into(item_image_view_news)
+            item_textView_news.text = Html.fromHtml(news.deskripsi)
+            Glide.with(item_imageView_news).asBitmap().load(news.img).into(item_imageView_news)
             // A null createdAt becomes "---", which parseTime cannot parse, so the label then ends
             // with an empty date.
-            item_text_view_news_date.text = "diposting pada ${parseTime(news.createdAt ?: "---")}"
+            item_textView_newsDate.text = "diposting pada ${parseTime(news.createdAt ?: "---")}"
             itemView.setOnClickListener { listener(news) }
         }
 

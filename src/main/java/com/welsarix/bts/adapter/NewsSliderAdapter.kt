@@ -34,14 +34,14 @@ class NewsSliderAdapter(
         LayoutContainer {
 
         fun bindItem(news: NewsItem) {
-            item_image_view_news_slider.apply {
+            itemImageViewNewsSlider.apply {
                 // ALL keeps both the source and the decoded bitmap on disk, so slides that scroll
                 // back into view reload without refetching.
                 Glide.with(this).asBitmap().load(news.img).diskCacheStrategy(DiskCacheStrategy.ALL).into(this)
                 // Only the image takes clicks here, unlike NewsAdapter, where the whole row does.
                 setOnClickListener { listener(news) }
             }
-            item_text_view_title.text = news.title
+            itemTextViewTitle.text = news.title
         }
 
     }

@@ -34,14 +34,14 @@ class OtherMenuAdapter(
         LayoutContainer {
         fun bindItem(otherMenu: OtherMenu) {
             // The icon is looked up from the title text, so the title also selects the icon.
-            item_fab_menu.setImageResource(otherMenu.title.getMenuIcon())
-            item_text_view_title_menu.text = otherMenu.title
+            itemFabMenu.setImageResource(otherMenu.title.getMenuIcon())
+            itemTextViewTitleMenu.text = otherMenu.title
             // INVISIBLE rather than GONE keeps the badge's space, so the item layout is the same
             // whether or not editing is allowed.
-            item_image_view_add_other_menu.visibility = if (editable) View.VISIBLE else View.INVISIBLE
-            item_fab_menu.setOnClickListener {
+            itemImageViewAddOtherMenu.visibility = if (editable) View.VISIBLE else View.INVISIBLE
+            itemFabMenu.setOnClickListener {
                 // The listener receives layout_fab_menu, not the clicked FAB.
-                listener(otherMenu, layout_fab_menu)
+                listener(otherMenu, layoutFabMenu)
             }
         }
     }

@@ -60,13 +60,13 @@ class OtherStopAdapter(
                 // Beyond 1000 m the value is shown in km, e.g. 2500 m becomes 2.5 before
                 // format(1).
                 val distanceInKM = (distance / 1000).format(1)
-                item_text_view_distance.text = "$distanceInKM KM dari lokasi kamu"
+                itemTextViewDistance.text = "$distanceInKM KM dari lokasi kamu"
             } else {
                 // The Float metres are printed unrounded, so decimals appear.
-                item_text_view_distance.text = "$distance m dari lokasi kamu"
+                itemTextViewDistance.text = "$distance m dari lokasi kamu"
             }
 
-            item_text_view_stop_name.text = data.nama
+            itemTextViewStopName.text = data.nama
 
             itemView.setOnClickListener {
                 // Unlike the distance fallback, a null lat or lon throws here when tapped.

@@ -48,9 +48,9 @@ class PaymentMethodAdapter(
         fun bindItem(data: PaymentData){
             // icon and isActivated must be non-null; otherwise binding throws a
             // NullPointerException.
-            containerView.item_image_view_payment_method.setImageResource(data.icon!!)
+            containerView.itemImageViewPaymentMethod.setImageResource(data.icon!!)
 
-            val card = containerView.item_card_view
+            val card = containerView.itemCardView
             // When fromSelectPayment is true, every bind sets the selection back to
             // defaultSelected, including the rebinds caused by a click.
             if(fromSelectPayment) itemPositionSelected = defaultSelected
@@ -60,18 +60,18 @@ class PaymentMethodAdapter(
             if(data.isActivated!!){
                 when(data.name){
                     "point" -> {
-                        containerView.item_image_view_payment_method.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, R.color.colorPrimaryDark))
-                        containerView.item_text_view_balance.text = "Saldo : ${data.balance}"
+                        containerView.itemImageViewPaymentMethod.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, R.color.colorPrimaryDark))
+                        containerView.itemTextViewBalance.text = "Saldo : ${data.balance}"
 
                         changeSelected(card, card.context)
                     }
                     "qris" -> {
-                        containerView.item_text_view_balance.gone()
+                        containerView.itemTextViewBalance.gone()
 
                         changeSelected(card, card.context)
                     }
                     "kaspro" -> {
-                        containerView.item_text_view_balance.text = "Saldo : Rp ${data.balance}"
+                        containerView.itemTextViewBalance.text = "Saldo : Rp ${data.balance}"
 
                         changeSelected(card, card.context)
                     }
@@ -81,18 +81,18 @@ class PaymentMethodAdapter(
                 // "qris" is also greyed but can still get the selected stroke.
                 when(data.name){
                     "point" -> {
-                        containerView.item_image_view_payment_method.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, android.R.color.darker_gray))
-                        containerView.item_text_view_balance.text = "Belum Aktif"
+                        containerView.itemImageViewPaymentMethod.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, android.R.color.darker_gray))
+                        containerView.itemTextViewBalance.text = "Belum Aktif"
                     }
                     "qris" -> {
-                        containerView.item_text_view_balance.gone()
-                        containerView.item_image_view_payment_method.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, android.R.color.darker_gray))
+                        containerView.itemTextViewBalance.gone()
+                        containerView.itemImageViewPaymentMethod.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, android.R.color.darker_gray))
 
                         changeSelected(card, card.context)
                     }
                     "kaspro" -> {
-                        containerView.item_image_view_payment_method.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, android.R.color.darker_gray))
-                        containerView.item_text_view_balance.text = "Belum Aktif"
+                        containerView.itemImageViewPaymentMethod.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, android.R.color.darker_gray))
+                        containerView.itemTextViewBalance.text = "Belum Aktif"
                     }
                 }
             }

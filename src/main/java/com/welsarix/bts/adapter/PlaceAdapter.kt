@@ -50,9 +50,9 @@ class PlaceAdapter(
     inner class ViewHolder(override val containerView: View): RecyclerView.ViewHolder(containerView),
         LayoutContainer {
         fun bindItem(place: RouteStopsItem){
-            containerView.item_text_view_place_name.text = place.stopName
+            containerView.itemTextViewPlaceName.text = place.stopName
 
-            val textDistance = containerView.item_text_view_place_distance
+            val textDistance = containerView.itemTextViewPlaceDistance
 
             val currentLatLng = Caches.latLng
             val context = textDistance.context
@@ -83,7 +83,7 @@ class PlaceAdapter(
             }
             textDistance.text =  "${resultDistance.format(1)} $label"
 
-            containerView.item_text_view_place_address.text = place.address
+            containerView.itemTextViewPlaceAddress.text = place.address
 
             // The whole stop item goes to the listener, not just its name.
             itemView.setOnClickListener {

@@ -33,12 +33,12 @@ class PlacesRouteAdapter(
     inner class ViewHolder(override val containerView: View): RecyclerView.ViewHolder(containerView),
         LayoutContainer {
         fun bindItem(place: PlacesRouteStop){
-            containerView.item_text_view_route_name_start.text = place.routeStopName
+            containerView.itemTextViewRouteNameStart.text = place.routeStopName
             // Shows only the text before the first "-", so "08:00-08:15" displays "08:00". Without
             // a "-", the whole string is shown.
-            containerView.item_text_view_route_start_eta.text = place.routeStopEtd.split("-")[0]
-            containerView.item_text_view_route_name_destination.text = place.routeStopDestName
-            containerView.item_text_view_route_destination_eta.text = place.routeStopDestEta
+            containerView.itemTextViewRouteStartEta.text = place.routeStopEtd.split("-")[0]
+            containerView.itemTextViewRouteNameDestination.text = place.routeStopDestName
+            containerView.itemTextViewRouteDestinationEta.text = place.routeStopDestEta
 
             itemView.setOnClickListener {
                 listener(place)
@@ -47,7 +47,7 @@ class PlacesRouteAdapter(
             // The last row hides its connecting strip. Nothing here makes it visible again for
             // other rows.
             if(adapterPosition == placeList.size - 1){
-                containerView.item_image_view_strip.gone()
+                containerView.itemImageViewStrip.gone()
             }
         }
     }

@@ -32,11 +32,11 @@ class PointLevelAdapter(
     inner class ViewHolder(override val containerView: View): RecyclerView.ViewHolder(containerView),
         LayoutContainer {
         fun bindItem(data: DataItemPointLevel){
-            containerView.item_text_view_point_level_name.text = data.plName
+            containerView.itemTextViewPointLevelName.text = data.plName
             // A null plStart or plEnd shows as "null" in the template. For example, 0 and 100 give
             // "(0 - 100 Poin Teman)".
-            containerView.item_text_view_point_level_range.text = "(${data.plStart} - ${data.plEnd} Poin Teman)"
-            containerView.item_text_view_point_level_description.text = data.plBenefit
+            containerView.itemTextViewPointLevelRange.text = "(${data.plStart} - ${data.plEnd} Poin Teman)"
+            containerView.itemTextViewPointLevelDescription.text = data.plBenefit
         }
     }
 }

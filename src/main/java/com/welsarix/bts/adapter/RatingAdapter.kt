@@ -35,18 +35,18 @@ class RatingAdapter(private val myPoint: Int, private val listRating: List<DataI
         RecyclerView.ViewHolder(containerView), LayoutContainer {
 
         fun bindItem(data: DataItemPointLevel) {
-            item_text_view_rating_name.text = data.plName
+            itemTextViewRatingName.text = data.plName
             // Only the level whose inclusive range plStart..plEnd contains myPoint is highlighted.
             // Every other level, above or below, gets the locked look. A null bound throws here.
             if (myPoint in data.plStart!!..data.plEnd!!) {
-                item_image_view_rating_status.setImageResource(R.drawable.ic_checklist_blue)
-                item_card_view.setCardBackgroundColor(
+                itemImageViewRatingStatus.setImageResource(R.drawable.ic_checklist_blue)
+                itemCardView.setCardBackgroundColor(
                     ContextCompat.getColor(
                         TemanBus.context,
                         R.color.colorPrimaryDark
                     )
                 )
-                item_text_view_rating_name.setTextColor(
+                itemTextViewRatingName.setTextColor(
                     ContextCompat.getColor(
                         TemanBus.context,
                         R.color.white
@@ -55,14 +55,14 @@ class RatingAdapter(private val myPoint: Int, private val listRating: List<DataI
             } else {
                 // Each branch sets the icon, card colour and text colour, because a recycled
                 // holder still carries the previous row's styling.
-                item_image_view_rating_status.setImageResource(R.drawable.ic_rating_lock)
-                item_card_view.setCardBackgroundColor(
+                itemImageViewRatingStatus.setImageResource(R.drawable.ic_rating_lock)
+                itemCardView.setCardBackgroundColor(
                     ContextCompat.getColor(
                         TemanBus.context,
                         R.color.white
                     )
                 )
-                item_text_view_rating_name.setTextColor(
+                itemTextViewRatingName.setTextColor(
                     Color.parseColor("#BBBBBB")
                 )
             }

@@ -58,7 +58,7 @@ class RoutePoiAdapter(
             // km/h for hours.
             val distanceStart = currentLoc.distanceTo(startLoc)
             val distanceStartKm = distanceStart / 1000
-            val startTime = format(distanceStartKm / 5, 1) //pakai jalan kaki
+            val startTime = format(distanceStartKm / 5, 2) //pakai jalan kaki
 
             // Splitting on a comma means format must produce a comma decimal separator. Without
             // one, [1] throws.
@@ -105,14 +105,14 @@ class RoutePoiAdapter(
                 val etaB = formatter.format(dateB)
                 "$minB menit - Estimasi tiba $etaB"
             }
-            item_text_view_route_name_start.text = data.startName
-            item_text_view_route_start_eta.text = itemAndEtaStartTime
-            item_text_view_route_name_destination.text = data.destName
-            item_text_view_route_destination_eta.text = eta
+            itemTextViewRouteNameStart.text = data.startName
+            itemTextViewRouteStartEta.text = itemAndEtaStartTime
+            itemTextViewRouteNameDestination.text = data.destName
+            itemTextViewRouteDestinationEta.text = eta
 
             // The last row hides its connector strip.
             if (adapterPosition == routePoiList.size - 1) {
-                gone(item_image_view_strip)
+                gone(itemImageViewStrip)
             }
             itemView.setOnClickListener {
                 // The listener gets the distance and departure text split at the hyphen, and the

@@ -104,12 +104,12 @@ class ScheduleAdapter(private val listener: (Boolean, Boolean, Int, DataItemChec
             val estimateBusArrival = if (schedule.nextStopArrivedEta != null) {
                 parseTime(schedule.nextStopArrivedEta!!) { date ->
                     // Departure time: arrival time minus travel time at 35 km/h and a 3 minute delay
-                    val estimateBusSpeed = (((schedule.stopDistance!!.toFloat() / 1000) / 35)).format(1)
+                    val estimateBusSpeed = (((schedule.stopDistance!!.toFloat() / 1000) / 35)).format(2)
                     // temp must have at least two parts. Index 1 throws otherwise, and that is
                     // caught as described above.
                     val temp     = estimateBusSpeed.split(",")
                     val hour     = temp[0].toLong()
-                    val minute   = temp[1].toFloat().toLong()
+                    val minute   = (temp[1].toFloat() * 60 / 100).toLong()
                     val delay    = 3 * 60 * 1000
                     val estimate = (date.time) - ((hour * 60 * 60 * 1000) + (minute * 60 * 1000) + delay)
                     itemView.findViewById<AppCompatTextView>(R.id.item_text_view_route_estimate_bus_departing).text =

@@ -11,6 +11,54 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.multidex.MultiDexApplication
 import com.welsarix.bts.data.local.sharedpreferences.setPrefs
+import com.welsarix.bts.data.remote.auth.AuthRepository
+import com.welsarix.bts.data.remote.auth.AuthSource
+import com.welsarix.bts.data.remote.auth.AuthViewModelFactory
+import com.welsarix.bts.data.remote.banner.BannerRepository
+import com.welsarix.bts.data.remote.banner.BannerSource
+import com.welsarix.bts.data.remote.banner.BannerViewModelFactory
+import com.welsarix.bts.data.remote.checkpoint.CheckPointRepository
+import com.welsarix.bts.data.remote.checkpoint.CheckPointSource
+import com.welsarix.bts.data.remote.checkpoint.CheckPointViewModelFactory
+import com.welsarix.bts.data.remote.city.CityRepository
+import com.welsarix.bts.data.remote.city.CitySource
+import com.welsarix.bts.data.remote.city.SelectCityViewModelFactory
+import com.welsarix.bts.data.remote.findplace.POIRepository
+import com.welsarix.bts.data.remote.findplace.POISource
+import com.welsarix.bts.data.remote.findplace.POIViewModelFactory
+import com.welsarix.bts.data.remote.gobis.GobisRepository
+import com.welsarix.bts.data.remote.gobis.GobisSource
+import com.welsarix.bts.data.remote.gobis.GobisViewModelFactory
+import com.welsarix.bts.data.remote.mapnetwork.MapNetworkRepository
+import com.welsarix.bts.data.remote.mapnetwork.MapNetworkSource
+import com.welsarix.bts.data.remote.mapnetwork.MapNetworkViewModelFactory
+import com.welsarix.bts.data.remote.menu.MenuRepository
+import com.welsarix.bts.data.remote.menu.MenuSource
+import com.welsarix.bts.data.remote.menu.MenuViewModelFactory
+import com.welsarix.bts.data.remote.news.NewsRepository
+import com.welsarix.bts.data.remote.news.NewsSource
+import com.welsarix.bts.data.remote.news.NewsViewModelFactory
+import com.welsarix.bts.data.remote.point.PointRepository
+import com.welsarix.bts.data.remote.point.PointSource
+import com.welsarix.bts.data.remote.point.PointViewModelFactory
+import com.welsarix.bts.data.remote.settings.DtrRepository
+import com.welsarix.bts.data.remote.settings.DtrSource
+import com.welsarix.bts.data.remote.settings.DtrViewModelFactory
+import com.welsarix.bts.data.remote.settings.SettingRepository
+import com.welsarix.bts.data.remote.settings.SettingSource
+import com.welsarix.bts.data.remote.settings.SettingViewModelFactory
+import com.welsarix.bts.data.remote.ticket.TicketRepository
+import com.welsarix.bts.data.remote.ticket.TicketSource
+import com.welsarix.bts.data.remote.ticket.TicketViewModelFactory
+import com.welsarix.bts.data.remote.user.UserRepository
+import com.welsarix.bts.data.remote.user.UserSource
+import com.welsarix.bts.data.remote.user.UserViewModelFactory
+import com.welsarix.bts.data.remote.wallet.FinPayRepository
+import com.welsarix.bts.data.remote.wallet.FinPaySource
+import com.welsarix.bts.data.remote.wallet.FinPayViewModelFactory
+import com.welsarix.bts.data.remote.wallet.kaspro.KasproRepository
+import com.welsarix.bts.data.remote.wallet.kaspro.KasproSource
+import com.welsarix.bts.data.remote.wallet.kaspro.KasproViewModelFactory
 import com.welsarix.bts.ui.MainActivity
 import com.facebook.FacebookSdk
 import com.github.piasy.biv.BigImageViewer
@@ -24,8 +72,9 @@ import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.LazyKodein
 import org.kodein.di.android.x.androidXModule
+import org.kodein.di.bindings.NoArgBindingKodein
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.bind
-import org.kodein.di.generic.instance
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
 
@@ -51,67 +100,69 @@ class TemanBus : MultiDexApplication(), KodeinAware, LifecycleObserver {
          */
         val context: Context
             get() = instance?.applicationContext as Context
+
+        // Java form of context for callers written as getContext(); the JVM name avoids the getter's.
+        @JvmName("getAppContext")
+        fun getContext(): Context = context
     }
 
     /**
      * Bindings are built on first access to kodein, not at start-up; singleton gives one shared
      * instance, provider a new one per retrieval.
      */
+    @Suppress("UNCHECKED_CAST")
     override val kodein: LazyKodein = Kodein.lazy {
         import(androidXModule(this@TemanBus))
 
-        bind<LocationManager>() with singleton { LocationManager(instance()) }
-        bind<ResourceProvider>() with singleton { ResourceProvider() }
-        bind<CustomResourceProvider>() with provider { CustomResourceProvider(instance()) }
-
-        bind<GoogleMapRepository>() with singleton { GoogleMapRepository() }
-        bind<RoutesRepository>() with singleton { RoutesRepository() }
-        bind<StopsRepository>() with provider { StopsRepository() }
-        bind<RouteBusesRepository>() with singleton { RouteBusesRepository() }
-        bind<LiveBusesRepository>() with singleton { LiveBusesRepository() }
-
-        bind<SchoolRepository>() with provider { SchoolRepository() }
-        bind<ApproveEmailRepository>() with singleton { ApproveEmailRepository() }
-        bind<BannerRepository>() with singleton { BannerRepository() }
-        bind<UserRepository>() with provider { UserRepository() }
-        bind<PayTmRepository>() with singleton { PayTmRepository() }
-        bind<BookTicketRepository>() with singleton { BookTicketRepository() }
-        bind<AddNameRepository>() with provider { AddNameRepository() }
-        bind<RegisterSchoolRepository>() with singleton { RegisterSchoolRepository() }
-        bind<VendorRoutesRepositoryRepository>() with singleton { VendorRoutesRepositoryRepository() }
-        bind<RegisterVendorRepository>() with provider { RegisterVendorRepository() }
-        bind<LoginRepository>() with singleton { LoginRepository() }
-        bind<NotificationRepository>() with singleton { NotificationRepository() }
-        bind<TicketRepository>() with provider { TicketRepository() }
-        bind<SubscriptionRepository>() with singleton { SubscriptionRepository() }
-        bind<UserSubscriptionRepository>() with singleton { UserSubscriptionRepository() }
-        bind<UserBudgetReminderRepository>() with provider { UserBudgetReminderRepository() }
-        bind<PromoRepository>() with singleton { PromoRepository() }
-        bind<InAppPurchaseRepository>() with singleton { InAppPurchaseRepository() }
-        bind<StudentRepository>() with provider { StudentRepository() }
-        bind<ListRegisterSchoolRepository>() with singleton { ListRegisterSchoolRepository() }
-        bind<ListVendorRoutesRepository>() with singleton { ListVendorRoutesRepository() }
-        bind<ListEnrollmentRepository>() with provider { ListEnrollmentRepository() }
-        bind<LeaveRepository>() with singleton { LeaveRepository() }
-        bind<LeaveListRepository>() with singleton { LeaveListRepository() }
-        bind<WalletRepository>() with provider { WalletRepository() }
-        bind<TransactionHistoryRepository>() with singleton { TransactionHistoryRepository() }
-        bind<ScannerHistoryRepository>() with singleton { ScannerHistoryRepository() }
-        bind<BookRouteRepository>() with provider { BookRouteRepository() }
-        bind<RegisterBookRouteRepository>() with singleton { RegisterBookRouteRepository() }
-        bind<ListBookRouteRepository>() with singleton { ListBookRouteRepository() }
-        bind<NotificationPagingSource>() with provider { NotificationPagingSource() }
-
-        bind<CreatePassword>() with singleton { CreatePassword() }
-        bind<LoginViewModel>() with singleton { LoginViewModel() }
-        bind<RegisterViewModel>() with provider { RegisterViewModel() }
-
-        bind<RouteViewModel>() with singleton { RouteViewModel() }
-        bind<BusStopViewModel>() with singleton { BusStopViewModel() }
-        bind<ProfileViewModel>() with provider { ProfileViewModel() }
-        bind<TimelineViewModel>() with singleton { TimelineViewModel() }
-        bind<BookRouteViewModel>() with singleton { BookRouteViewModel() }
-        bind<BookTicketViewModel>() with provider { BookTicketViewModel() }
+        // The bindings' context type is Any?; pieces typed <Any> get a cast, as they read only dkodein.
+        bind<AuthSource>() with singleton { AuthSourceBinding(this) }
+        bind<AuthRepository>() with singleton { AuthRepositoryBinding(this) }
+        bind<AuthViewModelFactory>() with provider { AuthViewModelFactoryProvider(this as NoArgBindingKodein<Any>) }
+        bind<BannerSource>() with singleton { BannerSourceBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<BannerRepository>() with singleton { BannerRepositoryBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<BannerViewModelFactory>() with provider { BannerViewModelFactoryBinding(this as NoArgBindingKodein<Any>) }
+        bind<CheckPointSource>() with singleton { CheckPointSourceSingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<CheckPointRepository>() with singleton { CheckPointRepositorySingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<CheckPointViewModelFactory>() with provider { CheckPointViewModelFactoryProvider(this as NoArgBindingKodein<Any>) }
+        bind<CitySource>() with singleton { CitySourceBinding(this) }
+        bind<CityRepository>() with singleton { CityRepositoryBinding(this) }
+        bind<SelectCityViewModelFactory>() with provider { SelectCityViewModelFactoryProvider(this as NoArgBindingKodein<Any>) }
+        bind<DtrSource>() with singleton { DtrSourceSingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<DtrRepository>() with singleton { DtrRepositorySingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<DtrViewModelFactory>() with provider { DtrViewModelFactoryProvider(this as NoArgBindingKodein<Any>) }
+        bind<FinPaySource>() with singleton { FinPaySourceSingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<FinPayRepository>() with singleton { FinPayRepositorySingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<FinPayViewModelFactory>() with provider { FinPayViewModelFactoryProvider(this as NoArgBindingKodein<Any>) }
+        bind<GobisSource>() with singleton { GobisSourceBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<GobisRepository>() with singleton { GobisRepositoryBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<GobisViewModelFactory>() with provider { GobisViewModelFactoryBinding(this as NoArgBindingKodein<Any>) }
+        bind<KasproSource>() with singleton { KasproSourceBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<KasproRepository>() with singleton { KasproRepositoryBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<KasproViewModelFactory>() with provider { KasproViewModelFactoryBinding(this as NoArgBindingKodein<Any>) }
+        bind<MapNetworkSource>() with singleton { MapNetworkSourceBinding(this) }
+        bind<MapNetworkRepository>() with singleton { MapNetworkRepositoryBinding(this) }
+        bind<MapNetworkViewModelFactory>() with provider { MapNetworkViewModelFactoryBinding(this) }
+        bind<MenuSource>() with singleton { MenuSourceBinding(this) }
+        bind<MenuRepository>() with singleton { MenuRepositoryBinding(this) }
+        bind<MenuViewModelFactory>() with provider { MenuViewModelFactoryBinding(this) }
+        bind<NewsSource>() with singleton { NewsSourceBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<NewsRepository>() with singleton { NewsRepositoryBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<NewsViewModelFactory>() with provider { NewsViewModelFactoryBinding(this as NoArgBindingKodein<Any>) }
+        bind<POISource>() with singleton { PoiSourceSingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<POIRepository>() with singleton { PoiRepositorySingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<POIViewModelFactory>() with provider { PoiViewModelFactoryProvider(this as NoArgBindingKodein<Any>) }
+        bind<PointSource>() with singleton { PointSourceBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<PointRepository>() with singleton { PointRepositoryBinding(this as NoArgSimpleBindingKodein<Any>) }
+        bind<PointViewModelFactory>() with provider { PointViewModelFactoryBinding(this as NoArgBindingKodein<Any>) }
+        bind<SettingSource>() with singleton { SettingSourceBinding(this) }
+        bind<SettingRepository>() with singleton { SettingRepositoryBinding(this) }
+        bind<SettingViewModelFactory>() with provider { SettingViewModelFactoryBinding(this) }
+        bind<TicketSource>() with singleton { TicketSourceSingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<TicketRepository>() with singleton { TicketRepositorySingleton(this as NoArgSimpleBindingKodein<Any>) }
+        bind<TicketViewModelFactory>() with provider { TicketViewModelFactoryBinding(this as NoArgBindingKodein<Any>) }
+        bind<UserSource>() with singleton { UserSourceBinding(this) }
+        bind<UserRepository>() with singleton { UserRepositoryBinding(this) }
+        bind<UserViewModelFactory>() with provider { UserViewModelFactoryBinding(this) }
     }
 
     override fun onCreate() {

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsarix.bts.R;
-import com.welsarix.bts.R.ResourceId;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 
@@ -155,7 +154,7 @@ public final class ActivityDetailHistoryBinding implements ViewBinding {
     // The block never ends normally. It either returns the binding or breaks out with id holding
     // the missing view's id.
     missingId: {
-      id = ResourceId.button_print_ticket;
+      id = R.id.button_print_ticket;
       // The returned type is cast on assignment, so a view with this id but of another class
       // throws ClassCastException instead of breaking out.
       MaterialButton buttonPrintTicket = ViewBindings.findChildViewById(rootView, id);
@@ -163,97 +162,97 @@ public final class ActivityDetailHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceId.card_view_detail_history;
+      id = R.id.card_view_detail_history;
       MaterialCardView cardViewDetailHistory = ViewBindings.findChildViewById(rootView, id);
       if (cardViewDetailHistory == null) {
         break missingId;
       }
 
-      id = ResourceId.image_view_back;
+      id = R.id.image_view_back;
       AppCompatImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = ResourceId.image_view_payment_method;
+      id = R.id.image_view_payment_method;
       AppCompatImageView imageViewPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPaymentMethod == null) {
         break missingId;
       }
 
-      id = ResourceId.image_view_timeline_destination;
+      id = R.id.image_view_timeline_destination;
       AppCompatImageView imageViewTimelineDestination = ViewBindings.findChildViewById(rootView, id);
       if (imageViewTimelineDestination == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_payment_method;
+      id = R.id.layout_payment_method;
       LinearLayoutCompat layoutPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (layoutPaymentMethod == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_stop_departure;
+      id = R.id.layout_stop_departure;
       LinearLayout layoutStopDeparture = ViewBindings.findChildViewById(rootView, id);
       if (layoutStopDeparture == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_stop_destination;
+      id = R.id.layout_stop_destination;
       LinearLayout layoutStopDestination = ViewBindings.findChildViewById(rootView, id);
       if (layoutStopDestination == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_toolbar;
+      id = R.id.layout_toolbar;
       LinearLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_date_order;
+      id = R.id.text_view_date_order;
       AppCompatTextView textViewDateOrder = ViewBindings.findChildViewById(rootView, id);
       if (textViewDateOrder == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_destination_stop;
+      id = R.id.text_view_destination_stop;
       AppCompatTextView textViewDestinationStop = ViewBindings.findChildViewById(rootView, id);
       if (textViewDestinationStop == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_estimate_arrived_to_destination_halte;
+      id = R.id.text_view_estimate_arrived_to_destination_halte;
       AppCompatTextView textViewEstimateArrivedToDestinationHalte = ViewBindings.findChildViewById(rootView, id);
       if (textViewEstimateArrivedToDestinationHalte == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_estimate_time_bus_departing;
+      id = R.id.text_view_estimate_time_bus_departing;
       AppCompatTextView textViewEstimateTimeBusDeparting = ViewBindings.findChildViewById(rootView, id);
       if (textViewEstimateTimeBusDeparting == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_fee;
+      id = R.id.text_view_fee;
       AppCompatTextView textViewFee = ViewBindings.findChildViewById(rootView, id);
       if (textViewFee == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_no_order;
+      id = R.id.text_view_no_order;
       AppCompatTextView textViewNoOrder = ViewBindings.findChildViewById(rootView, id);
       if (textViewNoOrder == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_passenger;
+      id = R.id.text_view_passenger;
       AppCompatTextView textViewPassenger = ViewBindings.findChildViewById(rootView, id);
       if (textViewPassenger == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_start_stop;
+      id = R.id.text_view_start_stop;
       AppCompatTextView textViewStartStop = ViewBindings.findChildViewById(rootView, id);
       if (textViewStartStop == null) {
         break missingId;

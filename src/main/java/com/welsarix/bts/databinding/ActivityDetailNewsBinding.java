@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsarix.bts.R;
-import com.welsarix.bts.R.ResourceId;
 import com.google.android.material.card.MaterialCardView;
 import com.uncopt.android.widget.text.justify.JustifiedTextView;
 
@@ -101,37 +100,37 @@ public final class ActivityDetailNewsBinding implements ViewBinding {
     // The first missing view breaks out with its id, which is reported in the exception.
     int id;
     missingId: {
-      id = ResourceId.card_view_image;
+      id = R.id.card_view_image;
       MaterialCardView cardViewImage = ViewBindings.findChildViewById(rootView, id);
       if (cardViewImage == null) {
         break missingId;
       }
 
-      id = ResourceId.card_view_loading;
+      id = R.id.card_view_loading;
       MaterialCardView cardViewLoading = ViewBindings.findChildViewById(rootView, id);
       if (cardViewLoading == null) {
         break missingId;
       }
 
-      id = ResourceId.image_view_back;
+      id = R.id.image_view_back;
       AppCompatImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = ResourceId.image_view_news;
+      id = R.id.image_view_news;
       AppCompatImageView imageViewNews = ViewBindings.findChildViewById(rootView, id);
       if (imageViewNews == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_toolbar;
+      id = R.id.layout_toolbar;
       LinearLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_news;
+      id = R.id.text_view_news;
       // This view, and the title view, must be JustifiedTextView in the layout. Another class
       // under this id throws ClassCastException here rather than the missing-view exception.
       JustifiedTextView textViewNews = ViewBindings.findChildViewById(rootView, id);
@@ -139,13 +138,13 @@ public final class ActivityDetailNewsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceId.text_view_news_date;
+      id = R.id.text_view_news_date;
       AppCompatTextView textViewNewsDate = ViewBindings.findChildViewById(rootView, id);
       if (textViewNewsDate == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_title_news;
+      id = R.id.text_view_title_news;
       JustifiedTextView textViewTitleNews = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitleNews == null) {
         break missingId;

@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.welsarix.bts.R;
-import com.welsarix.bts.R.ResourceId;
 import com.google.android.material.button.MaterialButton;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -139,19 +138,19 @@ public final class ActivityEditProfileBinding implements ViewBinding {
     int id;
     // Exits only by returning the binding or by breaking out with id set to the missing view.
     missingId: {
-      id = ResourceId.button_save_update_profile;
+      id = R.id.button_save_update_profile;
       MaterialButton buttonSaveUpdateProfile = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveUpdateProfile == null) {
         break missingId;
       }
 
-      id = ResourceId.button_update_photo;
+      id = R.id.button_update_photo;
       MaterialButton buttonUpdatePhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonUpdatePhoto == null) {
         break missingId;
       }
 
-      id = ResourceId.edit_text_first_name;
+      id = R.id.edit_text_first_name;
       // The found view is cast to the declared class on assignment. A layout that uses another
       // widget class under this id throws ClassCastException, not the missing-view exception.
       AppCompatEditText editTextFirstName = ViewBindings.findChildViewById(rootView, id);
@@ -159,74 +158,74 @@ public final class ActivityEditProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = ResourceId.edit_text_last_name;
+      id = R.id.edit_text_last_name;
       AppCompatEditText editTextLastName = ViewBindings.findChildViewById(rootView, id);
       if (editTextLastName == null) {
         break missingId;
       }
 
-      id = ResourceId.edit_text_password;
+      id = R.id.edit_text_password;
       AppCompatEditText editTextPassword = ViewBindings.findChildViewById(rootView, id);
       if (editTextPassword == null) {
         break missingId;
       }
 
-      id = ResourceId.edit_text_phone;
+      id = R.id.edit_text_phone;
       AppCompatEditText editTextPhone = ViewBindings.findChildViewById(rootView, id);
       if (editTextPhone == null) {
         break missingId;
       }
 
-      id = ResourceId.image_view_back;
+      id = R.id.image_view_back;
       AppCompatImageView imageViewBack = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBack == null) {
         break missingId;
       }
 
-      id = ResourceId.image_view_profile;
+      id = R.id.image_view_profile;
       // Must be a CircleImageView in the layout, for the same reason.
       CircleImageView imageViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (imageViewProfile == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_form_update_password;
+      id = R.id.layout_form_update_password;
       LinearLayout layoutFormUpdatePassword = ViewBindings.findChildViewById(rootView, id);
       if (layoutFormUpdatePassword == null) {
         break missingId;
       }
 
-      id = ResourceId.layout_toolbar;
+      id = R.id.layout_toolbar;
       LinearLayout layoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layoutToolbar == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_edit_first_name;
+      id = R.id.text_view_edit_first_name;
       AppCompatTextView textViewEditFirstName = ViewBindings.findChildViewById(rootView, id);
       if (textViewEditFirstName == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_edit_last_name;
+      id = R.id.text_view_edit_last_name;
       AppCompatTextView textViewEditLastName = ViewBindings.findChildViewById(rootView, id);
       if (textViewEditLastName == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_edit_password;
+      id = R.id.text_view_edit_password;
       AppCompatTextView textViewEditPassword = ViewBindings.findChildViewById(rootView, id);
       if (textViewEditPassword == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_edit_phone;
+      id = R.id.text_view_edit_phone;
       AppCompatTextView textViewEditPhone = ViewBindings.findChildViewById(rootView, id);
       if (textViewEditPhone == null) {
         break missingId;
       }
 
-      id = ResourceId.text_view_email;
+      id = R.id.text_view_email;
       AppCompatTextView textViewEmail = ViewBindings.findChildViewById(rootView, id);
       if (textViewEmail == null) {
         break missingId;

@@ -174,25 +174,25 @@ public final class ActivityOrderPaymentMethodBinding implements ViewBinding {
     // Each step stores its id before the lookup, so breaking out leaves id holding the view that
     // was not found. The checks run in field order, and only the first absence is reported.
     missingId: {
-      id = R.ResourceId.button_buy_ticket;
+      id = R.id.button_buy_ticket;
       MaterialButton buttonBuyTicket = ViewBindings.findChildViewById(rootView, id);
       if (buttonBuyTicket == null) {
         break missingId;
       }
 
-      id = R.ResourceId.button_cancel_order;
+      id = R.id.button_cancel_order;
       MaterialButton buttonCancelOrder = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelOrder == null) {
         break missingId;
       }
 
-      id = R.ResourceId.card_view_loading;
+      id = R.id.card_view_loading;
       MaterialCardView cardViewLoading = ViewBindings.findChildViewById(rootView, id);
       if (cardViewLoading == null) {
         break missingId;
       }
 
-      id = R.ResourceId.edit_text_count_passenger;
+      id = R.id.edit_text_count_passenger;
       TextInputEditText editTextCountPassenger = ViewBindings.findChildViewById(rootView, id);
       if (editTextCountPassenger == null) {
         break missingId;
@@ -204,19 +204,19 @@ public final class ActivityOrderPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.image_view_count_min;
+      id = R.id.image_view_count_min;
       AppCompatImageView imageViewCountMin = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCountMin == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_view_count_plus;
+      id = R.id.image_view_count_plus;
       AppCompatImageView imageViewCountPlus = ViewBindings.findChildViewById(rootView, id);
       if (imageViewCountPlus == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_view_divider_payment;
+      id = R.id.image_view_divider_payment;
       AppCompatImageView imageViewDividerPayment = ViewBindings.findChildViewById(rootView, id);
       if (imageViewDividerPayment == null) {
         break missingId;
@@ -228,73 +228,73 @@ public final class ActivityOrderPaymentMethodBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.loaded_payment;
+      id = R.id.loaded_payment;
       TashieLoader loadedPayment = ViewBindings.findChildViewById(rootView, id);
       if (loadedPayment == null) {
         break missingId;
       }
 
-      id = R.ResourceId.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ResourceId.radio_button_others_ticket;
+      id = R.id.radio_button_others_ticket;
       AppCompatRadioButton radioButtonOthersTicket = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonOthersTicket == null) {
         break missingId;
       }
 
-      id = R.ResourceId.radio_button_personal_ticket;
+      id = R.id.radio_button_personal_ticket;
       AppCompatRadioButton radioButtonPersonalTicket = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonPersonalTicket == null) {
         break missingId;
       }
 
-      id = R.ResourceId.radio_group_type_ticket;
+      id = R.id.radio_group_type_ticket;
       RadioGroup radioGroupTypeTicket = ViewBindings.findChildViewById(rootView, id);
       if (radioGroupTypeTicket == null) {
         break missingId;
       }
 
-      id = R.ResourceId.recycler_view_payment_method;
+      id = R.id.recycler_view_payment_method;
       RecyclerView recyclerViewPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_date_purchase;
+      id = R.id.text_view_date_purchase;
       AppCompatTextView textViewDatePurchase = ViewBindings.findChildViewById(rootView, id);
       if (textViewDatePurchase == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_fee;
+      id = R.id.text_view_fee;
       AppCompatTextView textViewFee = ViewBindings.findChildViewById(rootView, id);
       if (textViewFee == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_payment_method;
+      id = R.id.text_view_payment_method;
       AppCompatTextView textViewPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (textViewPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_price;
+      id = R.id.text_view_price;
       AppCompatTextView textViewPrice = ViewBindings.findChildViewById(rootView, id);
       if (textViewPrice == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_price_point;
+      id = R.id.text_view_price_point;
       AppCompatTextView textViewPricePoint = ViewBindings.findChildViewById(rootView, id);
       if (textViewPricePoint == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_terms_order_ticket;
+      id = R.id.text_view_terms_order_ticket;
       AppCompatTextView textViewTermsOrderTicket = ViewBindings.findChildViewById(rootView, id);
       if (textViewTermsOrderTicket == null) {
         break missingId;

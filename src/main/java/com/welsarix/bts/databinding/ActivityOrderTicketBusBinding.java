@@ -77,7 +77,7 @@ public final class ActivityOrderTicketBusBinding implements ViewBinding {
   public static ActivityOrderTicketBusBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ResourceId.bottom_sheet_order_ticket;
+      id = R.id.bottom_sheet_order_ticket;
       // The bottom sheet is an included layout. It is found as a plain View and handed to its own
       // binding, which checks the views inside it.
       View bottomSheetOrderTicket = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class ActivityOrderTicketBusBinding implements ViewBinding {
       // problem inside the bottom sheet is therefore reported ahead of any later missing id here.
       LayoutBottomSheetOrderTicketBinding bindingBottomSheetOrderTicket = LayoutBottomSheetOrderTicketBinding.bind(bottomSheetOrderTicket);
 
-      id = R.ResourceId.card_view_loading;
+      id = R.id.card_view_loading;
       MaterialCardView cardViewLoading = ViewBindings.findChildViewById(rootView, id);
       if (cardViewLoading == null) {
         break missingId;
       }
 
-      id = R.ResourceId.coordinator_layout;
+      id = R.id.coordinator_layout;
       CoordinatorLayout coordinatorLayout = ViewBindings.findChildViewById(rootView, id);
       if (coordinatorLayout == null) {
         break missingId;

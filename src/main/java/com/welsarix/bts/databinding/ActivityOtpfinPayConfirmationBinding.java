@@ -75,7 +75,7 @@ public final class ActivityOtpfinPayConfirmationBinding implements ViewBinding {
     // id is set before each lookup, so on a break it names the first view in this order that was
     // not found.
     missingId: {
-      id = R.ResourceId.button_resend_otp_code;
+      id = R.id.button_resend_otp_code;
       MaterialButton buttonResendOtpCode = ViewBindings.findChildViewById(rootView, id);
       if (buttonResendOtpCode == null) {
         break missingId;
@@ -87,13 +87,13 @@ public final class ActivityOtpfinPayConfirmationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.otp_view;
+      id = R.id.otp_view;
       OtpTextView otpView = ViewBindings.findChildViewById(rootView, id);
       if (otpView == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_counter;
+      id = R.id.text_view_counter;
       AppCompatTextView textViewCounter = ViewBindings.findChildViewById(rootView, id);
       if (textViewCounter == null) {
         break missingId;

@@ -106,7 +106,7 @@ public final class ActivityPhotoStopViewBinding implements ViewBinding {
     // Lookups run in field order, each setting id first. Breaking out reports only the first
     // missing view, even if several are absent.
     missingId: {
-      id = R.ResourceId.button_save_as_favorite;
+      id = R.id.button_save_as_favorite;
       MaterialButton buttonSaveAsFavorite = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveAsFavorite == null) {
         break missingId;
@@ -118,19 +118,19 @@ public final class ActivityPhotoStopViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.image_view_blank;
+      id = R.id.image_view_blank;
       AppCompatImageView imageViewBlank = ViewBindings.findChildViewById(rootView, id);
       if (imageViewBlank == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_view_photo_stop;
+      id = R.id.image_view_photo_stop;
       AppCompatImageView imageViewPhotoStop = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPhotoStop == null) {
         break missingId;
       }
 
-      id = R.ResourceId.image_view_zoom_photo;
+      id = R.id.image_view_zoom_photo;
       AppCompatImageView imageViewZoomPhoto = ViewBindings.findChildViewById(rootView, id);
       if (imageViewZoomPhoto == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class ActivityPhotoStopViewBinding implements ViewBinding {
 
       // layoutPhotoStop is a RelativeLayout found by id under the root. It is checked separately
       // from the RelativeLayout cast of the root itself.
-      id = R.ResourceId.layout_photo_stop;
+      id = R.id.layout_photo_stop;
       RelativeLayout layoutPhotoStop = ViewBindings.findChildViewById(rootView, id);
       if (layoutPhotoStop == null) {
         break missingId;
@@ -150,19 +150,19 @@ public final class ActivityPhotoStopViewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_address;
+      id = R.id.text_view_address;
       AppCompatTextView textViewAddress = ViewBindings.findChildViewById(rootView, id);
       if (textViewAddress == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_halte_name;
+      id = R.id.text_view_halte_name;
       AppCompatTextView textViewHalteName = ViewBindings.findChildViewById(rootView, id);
       if (textViewHalteName == null) {
         break missingId;
       }
 
-      id = R.ResourceId.text_view_start_or_destination_halte;
+      id = R.id.text_view_start_or_destination_halte;
       AppCompatTextView textViewStartOrDestinationHalte = ViewBindings.findChildViewById(rootView, id);
       if (textViewStartOrDestinationHalte == null) {
         break missingId;

@@ -144,7 +144,7 @@ open class BaseActivity : AppCompatActivity() {
         snackView.show()
     }
 
-    protected fun showAlert(type: String, message: String, listener: () -> Unit) {
+    fun showAlert(type: String, message: String, listener: () -> Unit) {
         // Any other type gets the plain "Oops..." title.
         val title: String = when (type) {
             "success" -> "OK.. TemanKu"
@@ -177,7 +177,7 @@ open class BaseActivity : AppCompatActivity() {
         val sheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
         sheetDialog.setContentView(R.layout.layout_bottom_sheet_top_up_method)
 
-        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.layout_bottom_sheet_title)
+        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.text_view_title)
         name?.text = "Mobile Banking"
 
         val recyclerView =
@@ -185,7 +185,7 @@ open class BaseActivity : AppCompatActivity() {
         // The type passed to the callback ("mobile", "internet", "sms", "atm") is matched by
         // showBottomSheetTopUpInstruction, so the two must stay the same.
         recyclerView?.adapter = TopUpMethodAdapter(
-            TopUpInstruction.methodTopUp,
+            TopUpInstruction.getMethodTopUp(),
             { callback.invoke("mobile", it.key) })
 
         sheetDialog.show()
@@ -196,14 +196,14 @@ open class BaseActivity : AppCompatActivity() {
         val sheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
         sheetDialog.setContentView(R.layout.layout_bottom_sheet_top_up_method)
 
-        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.layout_bottom_sheet_title)
+        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.text_view_title)
         name?.text = "Internet Banking"
 
         val recyclerView =
             sheetDialog.findViewById<RecyclerView>(R.id.recycler_view_top_up_method)
         // Uses the same method list as mobile banking, with only the type string changed.
         recyclerView?.adapter = TopUpMethodAdapter(
-            TopUpInstruction.methodTopUp,
+            TopUpInstruction.getMethodTopUp(),
             { callback.invoke("internet", it.key) })
 
         sheetDialog.show()
@@ -214,7 +214,7 @@ open class BaseActivity : AppCompatActivity() {
         val sheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
         sheetDialog.setContentView(R.layout.layout_bottom_sheet_top_up_method)
 
-        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.layout_bottom_sheet_title)
+        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.text_view_title)
         name?.text = "SMS Banking"
 
         val recyclerView =
@@ -222,7 +222,7 @@ open class BaseActivity : AppCompatActivity() {
         // SMS uses its own method list, and showBottomSheetTopUpInstruction handles only "bni" for
         // "sms".
         recyclerView?.adapter = TopUpMethodAdapter(
-            TopUpInstruction.methodSMSTopUp,
+            TopUpInstruction.getMethodSMSTopUp(),
             { callback.invoke("sms", it.key) })
 
         sheetDialog.show()
@@ -233,13 +233,13 @@ open class BaseActivity : AppCompatActivity() {
         val sheetDialog = BottomSheetDialog(this, R.style.AppBottomSheetDialogTheme)
         sheetDialog.setContentView(R.layout.layout_bottom_sheet_top_up_method)
 
-        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.layout_bottom_sheet_title)
+        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.text_view_title)
         name?.text = "ATM"
 
         val recyclerView =
             sheetDialog.findViewById<RecyclerView>(R.id.recycler_view_top_up_method)
         recyclerView?.adapter = TopUpMethodAdapter(
-            TopUpInstruction.methodTopUp,
+            TopUpInstruction.getMethodTopUp(),
             { callback.invoke("atm", it.key) })
 
         sheetDialog.show()
@@ -307,12 +307,12 @@ open class BaseActivity : AppCompatActivity() {
         val buttonCopy = sheetDialog.findViewById<MaterialButton>(R.id.button_copy)
         buttonCopy?.setOnClickListener {
             // Copies exactly what is displayed, prefix and space included, with the ends trimmed.
-            copy(this, virtualAccountText?.text.toString().trim())
+            copy(virtualAccountText?.text.toString().trim())
             val toast = Toast.makeText(this, "Copied", Toast.LENGTH_SHORT)
             toast.show()
         }
 
-        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.layout_bottom_sheet_title)
+        val name = sheetDialog.findViewById<AppCompatTextView>(R.id.text_view_title)
         // As with the account text, an unlisted bank keeps the layout's default title.
         name?.let { textView ->
             when (bank) {

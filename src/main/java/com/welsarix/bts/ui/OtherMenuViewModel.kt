@@ -15,7 +15,7 @@ class OtherMenuViewModel(application: Application) : AndroidViewModel(applicatio
      * Queried once when the view model is built. getOtherMenu always returns this same LiveData
      * instance rather than querying again.
      */
-    private var otherMenus: LiveData<List<OtherMenu>> = otherMenuRepository.getOtherMenu()
+    private var otherMenus: LiveData<List<OtherMenu>> = otherMenuRepository.otherMenu!!
 
     fun insertOtherMenu(otherMenu: OtherMenu) {
         otherMenuRepository.insert(otherMenu)

@@ -8,7 +8,7 @@ import com.welsarix.bts.utils.openPlayStore
  */
 class UpdateClickListener(private val activity: MainActivity) : DialogShowAppUpdate.OnButtonUpdateListener {
         override fun onUpdate() {
-            openPlayStore(activity, activity.packageName)
+            activity.openPlayStore(activity.packageName)
         }
 
         override fun onCancel() {

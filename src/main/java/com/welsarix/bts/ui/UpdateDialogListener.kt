@@ -13,7 +13,7 @@ class UpdateDialogListener(
 ) : DialogShowAppUpdate.OnButtonUpdateListener {
 
     override fun onUpdate() {
-        openPlayStore(activity, activity.packageName)
+        activity.openPlayStore(activity.packageName)
     }
 
     override fun onCancel() {

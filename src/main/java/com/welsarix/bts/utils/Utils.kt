@@ -61,8 +61,8 @@ import java.util.regex.Pattern
 import saschpe.android.customtabs.CustomTabsHelper
 import saschpe.android.customtabs.WebViewFallback
 
-fun Context.checkPermission(permission: Array<String>, listener: (Boolean) -> Unit){
-    Permissions.check(this, permission, null, Permissions.Options().setSettingsDialogTitle("Aplikasi Membutuhkan Izin"), object : PermissionHandler(){
+fun checkPermission(context: Context, permission: Array<String>, listener: (Boolean) -> Unit){
+    Permissions.check(context, permission, null, Permissions.Options().setSettingsDialogTitle("Aplikasi Membutuhkan Izin"), object : PermissionHandler(){
         override fun onGranted() {
             listener(true)
         }
@@ -353,6 +353,10 @@ fun Int.currencyFormat(): String {
     return DecimalFormat("#,###").format(this.toDouble())
 }
 
+// Plain-call form; the JVM name keeps it apart from the extension.
+@JvmName("currencyFormatOf")
+fun currencyFormat(value: Int) = value.currencyFormat()
+
 /**
  * Expects a date and a time split by one space, like "yyyy-MM-dd HH:mm:ss". With orderId "7" the
  * result is "No.TB7yyyyMMdd-HHmmss". Without a space, datetime[1] throws.
@@ -443,9 +447,9 @@ fun Context.openPlayStore(packageName: String){
     startActivity(i)
 }
 
-fun PaymentResponse.checkActivate(payment: String): Boolean{
+fun checkActivate(response: PaymentResponse, payment: String): Boolean{
     // False when data is null, when no entry has this slug, or when the first match isn't "yes".
-    val data = this.data?.firstOrNull { it.paySlug == payment }
+    val data = response.data?.firstOrNull { it.paySlug == payment }
     return data?.payActive == "yes"
 }
 

@@ -200,6 +200,10 @@ class Caches {
             return LatLng(lat.toDouble(), lng.toDouble())
         }
 
+        // Property form of getLatLng(); the JVM name avoids the clash with it.
+        val latLng: LatLng
+            @JvmName("latLng") get() = getLatLng()
+
         fun setHasEdited(edited: Boolean) {
             getPrefs().putAny(KEY_HAS_EDITED, edited)
         }

@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import com.welsarix.bts.R
 import com.welsarix.bts.app.TemanBus
 import com.google.android.exoplayer2.ExoPlaybackException
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
@@ -22,6 +21,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSourceFactory
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.google.android.exoplayer2.util.Util
 import com.google.android.material.button.MaterialButton
+import com.welsarix.bts.config.ServerUrl
 
 /**
  * Dialog that plays a promo video through the app-wide SimpleCache and tells the listener which of
@@ -31,9 +31,9 @@ class DialogShowBannerVideo : DialogFragment() {
     private var onButtonClickListener: OnButtonClickListener? = null
     private var simplePlayer: SimpleExoPlayer? = null
     private lateinit var cacheDataSource: CacheDataSourceFactory
-    private val simpleCache: SimpleCache = TemanBus.simpleCache
+    private val simpleCache: SimpleCache = TemanBus.simpleCache!!
     private val mediaUrl =
-        "https://media.example/promo/banner_video.mp4"
+        ServerUrl.of("https://media.example/promo/banner_video.mp4")
     private val playerCallback = object : Player.EventListener {
         override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             super.onPlayerStateChanged(playWhenReady, playbackState)
@@ -117,7 +117,7 @@ class DialogShowBannerVideo : DialogFragment() {
     }
 
     private fun prepareVideoPlayer() {
-        simplePlayer = ExoPlayerFactory.newSimpleInstance(requireContext())
+        simplePlayer = SimpleExoPlayer.Builder(requireContext()).build()
         // Reads check the shared SimpleCache first and fall back to HTTP, so a replay does not
         // download the file again.
         cacheDataSource = CacheDataSourceFactory(

@@ -70,7 +70,7 @@ class SelectCityActivity : BaseActivity(), KodeinAware,
             ViewModelProvider(this, selectCityViewModelFactory).get(SelectCityViewModel::class.java)
         // The listener is set before getCity so that load and progress callbacks reach this
         // activity.
-        selectCityViewModel.setSelectCityListener(this)
+        selectCityViewModel.selectCityListener = this
 
         selectCityViewModel.getCity()
 

@@ -12,11 +12,11 @@ import com.welsarix.bts.data.local.db.repository.FavoriteRepository
  */
 class FavoriteViewModel(application: Application) : AndroidViewModel(application) {
     private var favoriteRepository: FavoriteRepository
-    var favorite: LiveData<List<Favorites>>
+    var favorite: LiveData<List<Favorites>>?
         private set
     init {
         favoriteRepository = FavoriteRepository(application)
-        favorite = favoriteRepository.favorites
+        favorite = favoriteRepository.getFavorites()
     }
     /**
      * Returns its answer directly, not through LiveData.

@@ -11,7 +11,7 @@ import com.welsarix.bts.data.local.db.repository.HistoryRepository
  */
 class HistoryViewModel(application: Application) : AndroidViewModel(application) {
     private var historyRepository: HistoryRepository
-    var history: LiveData<List<History>>
+    var history: LiveData<List<History>>?
         private set
     init {
         historyRepository = HistoryRepository(application)

@@ -100,7 +100,7 @@ class MapRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, RouteL
     }
 
 
-    private lateinit var map: GoogleMap
+    lateinit var map: GoogleMap
     private lateinit var settingViewModel: SettingViewModel
     private lateinit var easyWayLocation: EasyWayLocation
     private lateinit var gobisViewModel: GobisViewModel
@@ -291,7 +291,7 @@ class MapRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, RouteL
         moveCameraMap(map, myLatLng, 12f)
 
         val destinationLatLng = LatLng(stopLat, stopLong)
-        val requestUrl = getApiDirectionsUrl(this, myLatLng, destinationLatLng)
+        val requestUrl = getApiDirectionsUrl(myLatLng, destinationLatLng)
 
         // Draws the walking path from the cached location to the departure stop, replacing any
         // earlier walking line. Index 0 of the result holds the polyline options and index 2 a
@@ -526,8 +526,7 @@ class MapRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, RouteL
 
                 if (sortedGobisStops.isNotEmpty()) {
                     binding.bottomSheet.layoutOtherStop.visible()
-                    binding.bottomSheet.recyclerViewOtherStop.adapter = OtherStopAdapter(this, getMyLatLng, sortedGobisStops) {
-                    }
+                    binding.bottomSheet.recyclerViewOtherStop.adapter = OtherStopAdapter(this, getMyLatLng, sortedGobisStops, MapRouteCameraCallback(this))
                 } else {
                     binding.bottomSheet.layoutOtherStop.gone()
                 }

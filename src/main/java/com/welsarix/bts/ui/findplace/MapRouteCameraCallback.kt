@@ -4,7 +4,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 
 // Zooms the route map camera onto the given position.
-private class MapRouteCameraCallback(private val activity: MapRouteActivity): (LatLng) -> Unit {
+class MapRouteCameraCallback(private val activity: MapRouteActivity): (LatLng) -> Unit {
     /**
      * Zoom level 15 is fixed; activity.map must be initialized before invocation.
      */

@@ -86,7 +86,7 @@ class PhotoStopViewActivity : BaseActivity() {
 
             setOnClickListener {
                 if (text == resources.getString(R.string.text_button_save_halte_to_favorite)) {
-                    favoriteViewModel.insertFavorite(Favorites(name = stopName!!))
+                    favoriteViewModel.insertFavorite(Favorites(namePlace = stopName!!))
                     text = resources.getString(R.string.text_button_delete_halte_from_favorite)
 
                     toast("Berhasil ditambahkan ke Favorit")

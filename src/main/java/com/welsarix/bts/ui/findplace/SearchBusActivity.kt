@@ -108,7 +108,7 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
     private var busSelectedPosition: Int = -1
     private lateinit var scheduleAdapter: ScheduleAdapter
     private lateinit var resizeBottomSheet: AnchorSheetBehaviour<LinearLayout>
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySearchBusBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySearchBusBinding.inflate(layoutInflater) }
     //stop param
     private val stopId : Int by lazy { intent.getIntExtra(STOP_ID,-1) }
     private val stopName : String? by lazy { intent.getStringExtra(STOP_NAME) }
@@ -143,16 +143,16 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
         checkPointViewModel = ViewModelProvider(this, checkPointViewModelFactory).get(CheckPointViewModel::class.java)
         dtrViewModel = ViewModelProvider(this, dtrViewModelFactory).get(DtrViewModel::class.java)
         settingViewModel = ViewModelProvider(this, settingViewModelFactory).get(SettingViewModel::class.java)
-        settingViewModel.setRouteListener(this)
+        settingViewModel.routeListener = this
         settingViewModel.getRoutes(cityId)
-        checkPointViewModel.setCheckpointListener(this)
-        dtrViewModel.setDtrListener(this)
+        checkPointViewModel.checkpointListener = this
+        dtrViewModel.dtrListener = this
         binding.imageViewBack.setOnClickListener {
             onBackPressed()
         }
             // route must be passed in the intent with a non-null id and colorCode; each use below
             // dereferences it with !!.
-            val request = CheckpointRequest(routeId = route!!.id!!.toInt(), paramBound = bound).toString()
+            val request = CheckpointRequest(id = route!!.id!!.toInt(), bound = bound).toString()
             checkPointViewModel.getCheckPoint(request)
             binding.bottomSheet.textViewRouteCode.text = route!!.routeCode.toString()
             // Color.parseColor throws IllegalArgumentException for a colour string it cannot
@@ -175,6 +175,8 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
                 binding.bottomSheet.imageViewSwitch.setOnClickListener {
                     binding.bottomSheet.cardViewBusSelected.gone()
                     if (!disposable!!.isDisposed) disposable!!.dispose()
+                        dtrViewModel.stop()
+                        hasRequest = false
                         map.clear()
                         if (movingCabMarkerList.size > 0) {
                             for (m in movingCabMarkerList) {
@@ -191,14 +193,14 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
                             binding.bottomSheet.textViewRouteName.text = title2
                             hasSwitch = true
                             bound = "outbound"
-                            val req = CheckpointRequest(routeId = route!!.id!!.toInt(), paramBound = bound).toString()
+                            val req = CheckpointRequest(id = route!!.id!!.toInt(), bound = bound).toString()
                             checkPointViewModel.getCheckPoint(req)
                         } else {
                             val title2 = "$start - $end"
                             binding.bottomSheet.textViewRouteName.text = title2
                             hasSwitch = false
                             bound = "inbound"
-                            val req = CheckpointRequest(routeId = route!!.id!!.toInt(), paramBound = bound).toString()
+                            val req = CheckpointRequest(id = route!!.id!!.toInt(), bound = bound).toString()
                             checkPointViewModel.getCheckPoint(req)
                         }
                     }
@@ -385,7 +387,7 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
         binding.cardViewLoadBusInformation.gone()
         // The raw list goes to the relay for animation. Markers are built directly only while none
         // exist, for example on the first response or after a direction switch emptied the list.
-        latLngPublishRelay.accept(response.data)
+        latLngPublishRelay.accept(response.data!!)
         if (movingCabMarkerList.isEmpty()) {
             createMarkerBus(response.data!!)
         }
@@ -415,7 +417,7 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
         } else {
             binding.bottomSheet.textViewBusNotOperation.gone()
             binding.bottomSheet.recyclerViewSchedule.visible()
-            scheduleAdapter = ScheduleAdapter(busCallback = { _, _, position, dataItem, _ ->
+            scheduleAdapter = ScheduleAdapter(listener = { _, _, position, dataItem, _ ->
                 busSelectedPosition = position
                 var markerPosition: LatLng?
                 if (busLoaded) {
@@ -479,11 +481,7 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
                     // departing time, and the returned HH:mm string fills the arrival time. On a
                     // parse failure parseTime returns "", so the arrival shows "---".
                     val etaArr = dataItem.nextStopArrivedEta?.let {
-                        parseTime(it) { arrivalTime ->
-                            binding.bottomSheet.itemTextViewRouteEstimateBusDeparting.text =
-                                "Berangkat:\n${SimpleDateFormat("HH:mm", Locale.getDefault()).format(arrivalTime)}"
-                        }
-
+                        parseTime(it, CheckPointDepartureTimeCallback(dataItem, this))
                     } ?: kotlin.run {
                         binding.bottomSheet.itemTextViewRouteEstimateBusDeparting.text = "Berangkat:\n---"
                         ""

@@ -147,6 +147,7 @@ class SearchPlaceActivity : BaseActivity(), KodeinAware, RouteListener, Listener
         routeStops = response.data!![routeSelectedPosition].routeStops!!
         // Every stop of every route is collected so the nearest one can be searched across all
         // routes.
+        allRouteStops.clear()
         response.data!!.forEach {
             allRouteStops.addAll(it.routeStops!!)
         }
@@ -347,7 +348,7 @@ class SearchPlaceActivity : BaseActivity(), KodeinAware, RouteListener, Listener
         return GetRoutePoiRequest(
             latitude = latLng.latitude.toString(),
             longitude = latLng.longitude.toString(),
-            placeId = poiId
+            poiId = poiId
         ).toString()
     }
 
@@ -419,8 +420,8 @@ class SearchPlaceActivity : BaseActivity(), KodeinAware, RouteListener, Listener
         private val userLatLng: LatLng,
         private val stopSelected: StopsItem,
         private val stops: List<RouteStopsItem>): AsyncTask<Void,Void,List<RouteStopsItem>>() {
-        override fun doInBackground(vararg params: Void?): List<RouteStopsItem> = sortByNearest(
-            stops,userLatLng.latitude
+        override fun doInBackground(vararg params: Void?): List<RouteStopsItem> = stops.toMutableList().sortByNearest(
+            userLatLng.latitude
             ,userLatLng.longitude
         )
 
@@ -460,10 +461,10 @@ class SearchPlaceActivity : BaseActivity(), KodeinAware, RouteListener, Listener
                     // distanceTo returns meters, so dividing by 1000 gives kilometers. Every later
                     // distance in this loop is in kilometers.
                     val distance = userLocation.distanceTo(stopLocation) / 1000
-                    // The estimate is the distance divided by 5, rounded to one decimal. The next
+                    // The estimate is the distance divided by 5, rounded to two decimals. The next
                     // lines split it on "," into a whole-hour part and a fraction part, so they
                     // rely on format producing a comma decimal separator.
-                    val estimateBusTime = format(distance / 5, 1)
+                    val estimateBusTime = format(distance / 5, 2)
                     val hour = estimateBusTime.split(",")[0]
                     // The digits after the comma are scaled by 60/100 to turn them into minutes.
                     val estimateMinute = (estimateBusTime.split(",")[1].toFloat() * 60) / 100

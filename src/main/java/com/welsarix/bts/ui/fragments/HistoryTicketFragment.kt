@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.welsarix.bts.adapter.HistoryTransactionAdapter
+import com.welsarix.bts.config.ServerUrl
 import com.welsarix.bts.data.local.sharedpreferences.getPrefs
 import com.welsarix.bts.data.remote.ticket.HistoryTransactionListener
 import com.welsarix.bts.data.remote.ticket.HistoryTransactionResponse
@@ -61,7 +62,7 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
         setupAnim()
         // Reloads the first page on every resume, so returning from a ticket screen shows fresh
         // read state.
-        getHistoryTransaction("https://api.example/api/history/order")
+        getHistoryTransaction(ServerUrl.of("https://api.example/api/history/order"))
     }
 
     override fun onStartProgress() {
@@ -98,7 +99,7 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
 
     override fun onRead(response: ReadHistoryResponse) {
         // After any read call, single or all, the list restarts from the first page.
-        getHistoryTransaction("https://api.example/api/history/order")
+        getHistoryTransaction(ServerUrl.of("https://api.example/api/history/order"))
     }
 
     override fun onFailure(message: String) {
@@ -111,7 +112,7 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
     private fun initViews() {
         // Registers this fragment as the listener before the first load in onResume.
         ticketViewModel = ViewModelProvider(this, ticketViewModelFactory).get(TicketViewModel::class.java)
-        ticketViewModel.setHistoryTransactionListener(this)
+        ticketViewModel.historyTransactionListener = this
         historyTransactionAdapter = HistoryTransactionAdapter { _, data ->
             setReadHistory(data.id!!, false)
             // QRIS orders open the QRIS screen with just the order id.

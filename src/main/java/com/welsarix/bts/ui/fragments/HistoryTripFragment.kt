@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.welsarix.bts.adapter.HistoryAdapter
+import com.welsarix.bts.config.ServerUrl
 import com.welsarix.bts.data.local.sharedpreferences.getPrefs
 import com.welsarix.bts.data.remote.ticket.DataItemTripHistory
 import com.welsarix.bts.data.remote.ticket.HistoryItemDetail
@@ -61,7 +62,7 @@ class HistoryTripFragment : BaseFragment(), KodeinAware, HistoryListener {
         setupAnim()
         // Runs on every resume, so returning to this screen reloads the first page and replaces
         // the list.
-        getHistory("https://bus.example/api/ticket/history")
+        getHistory(ServerUrl.of("https://bus.example/api/ticket/history"))
     }
 
     override fun onStartProgress() {
@@ -134,12 +135,12 @@ class HistoryTripFragment : BaseFragment(), KodeinAware, HistoryListener {
         // The listener must be registered here, before onResume starts the first request.
         ticketViewModel =
             ViewModelProvider(this, ticketViewModelFactory).get(TicketViewModel::class.java)
-        ticketViewModel.setHistoryListener(this)
+        ticketViewModel.historyListener = this
 
         // The lambda reads historyTripAdapter only on a row click, after the assignment has
         // finished.
         historyTripAdapter = HistoryAdapter { _, orderId ->
-            getDetailHistory(orderId, historyTripAdapter.data)
+            getDetailHistory(orderId, historyTripAdapter.getData())
         }
 
         binding.recyclerViewHistory.apply {

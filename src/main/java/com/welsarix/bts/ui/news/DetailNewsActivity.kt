@@ -6,6 +6,7 @@ import android.text.Html
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.welsarix.bts.config.ServerUrl
 import com.welsarix.bts.data.remote.news.DetailNewsListener
 import com.welsarix.bts.data.remote.news.DetailNewsResponse
 import com.welsarix.bts.data.remote.news.NewsViewModel
@@ -70,7 +71,7 @@ class DetailNewsActivity : BaseActivity(), KodeinAware, DetailNewsListener {
         //view model
         this.newsViewModel = ViewModelProvider(this, newsViewModelFactory)
             .get(NewsViewModel::class.java)
-            .apply { setDetailNewsListener(this@DetailNewsActivity) }
+            .apply { detailNewsListener = this@DetailNewsActivity }
             .also { it.getDetailNews(newId.toString()) }
 
     }
@@ -92,7 +93,7 @@ class DetailNewsActivity : BaseActivity(), KodeinAware, DetailNewsListener {
 
         // A null newsDetail or img is still interpolated into the URL as the text "null".
         Glide.with(binding.imageViewNews).asBitmap()
-            .load("https://images.example/img/news/${response.newsDetail?.img}")
+            .load(ServerUrl.of("https://images.example/img/news/${response.newsDetail?.img}"))
             .diskCacheStrategy(DiskCacheStrategy.ALL)
             .into(binding.imageViewNews)
 

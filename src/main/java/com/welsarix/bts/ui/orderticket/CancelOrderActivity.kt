@@ -37,7 +37,7 @@ class CancelOrderActivity : BaseActivity() {
         val text = resources.getString(R.string.ayo_pesan_bus_lagi_temanku_nkarena_kamiadauntukanda)
         // The tag must appear verbatim in the string resource to be styled. Keep the two in sync
         // when editing the text.
-        val spannableString = text.makeBold("#kamiAdaUntukAnda", R.color.colorPrimaryDark)
+        val spannableString = makeBold(text, "#kamiAdaUntukAnda", R.color.colorPrimaryDark)
 
         binding.textViewCancelOrder.text = spannableString
     }

@@ -136,7 +136,7 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
             // response.
             if (response.order?.paymentMethod == "free") {
                 startActivity<ListTicketActivity>(
-                    "total_ticket" to response.order?.ticketCount,
+                    "total_ticket" to response.order?.ticketCount?.toInt(),
                     "ticket_type" to requestTicketType,
                     "ticket_data" to response.data,
                     "from_history" to false,
@@ -242,25 +242,25 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
             kasproViewModel =
                 ViewModelProvider(this@OrderPaymentMethodActivity, kasproViewModelFactory)
                     .get(KasproViewModel::class.java)
-            kasproViewModel.setKasproListener(this@OrderPaymentMethodActivity)
+            kasproViewModel.kasproListener = this@OrderPaymentMethodActivity
             ticketViewModel =
                 ViewModelProvider(this@OrderPaymentMethodActivity, ticketViewModelFactory)
                     .get(TicketViewModel::class.java)
-            ticketViewModel.setOrderTicketListener(this@OrderPaymentMethodActivity)
-            ticketViewModel.setTicketPriceListener(this@OrderPaymentMethodActivity)
+            ticketViewModel.orderTicketListener = this@OrderPaymentMethodActivity
+            ticketViewModel.ticketPriceListener = this@OrderPaymentMethodActivity
             pointViewModel =
                 ViewModelProvider(this@OrderPaymentMethodActivity, pointViewModelFactory)
                     .get(PointViewModel::class.java)
-            pointViewModel.setPointDetailListener(this@OrderPaymentMethodActivity)
+            pointViewModel.pointDetailListener = this@OrderPaymentMethodActivity
             finPayViewModel =
                 ViewModelProvider(this@OrderPaymentMethodActivity, finpayViewModelFactory)
                     .get(FinPayViewModel::class.java)
-            finPayViewModel.setPaymentListener(this@OrderPaymentMethodActivity)
+            finPayViewModel.paymentListener = this@OrderPaymentMethodActivity
 
             val termsOrderTicket: String =
                 resources.getString(R.string.dengan_ini_saya_setuju_mematuhi_syarat_dan_ketentuan_pemesanan_tiket_termasuk_pembayaran_dan_mematuhi_semua_peraturan_dan_batasan_mengenai_ketersediaan_tarif_atau_layanan)
             val termsOrderTicketStyle =
-                termsOrderTicket.makeBold("Tiket", R.color.colorPrimaryDark)
+                makeBold(termsOrderTicket, "Tiket", R.color.colorPrimaryDark)
             textViewTermsOrderTicket.text = termsOrderTicketStyle
 
             buttonCancelOrder.setOnClickListener {
@@ -444,14 +444,14 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
         Log.d("DEBUG", "${checkActivate(response, "kaspro")}")
 
         binding.recyclerViewPaymentMethod.adapter = PaymentMethodAdapter(
-            listPaymentMethod = arrayListOf<PaymentData>().apply {
+            listPayment = arrayListOf<PaymentData>().apply {
                 // Kaspro can be chosen only when it is activated locally and checkActivate reports
                 // it enabled in the payment response.
                 add(
                     PaymentData(
-                        id = "kaspro",
-                        drawable = R.drawable.ic_dompet_deman_kaspro,
-                        isActive = isKasproActivated && checkActivate(response, "kaspro"),
+                        name = "kaspro",
+                        icon = R.drawable.ic_dompet_deman_kaspro,
+                        isActivated = isKasproActivated && checkActivate(response, "kaspro"),
                         balance = "${currencyFormat(kasproBalance)}"
                     )
                 )
@@ -459,9 +459,9 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
                 // "point" enabled in the payment response.
                 add(
                     PaymentData(
-                        id = "point",
-                        drawable = R.drawable.ic_point_teman,
-                        isActive = isPointActive && checkActivate(
+                        name = "point",
+                        icon = R.drawable.ic_point_teman,
+                        isActivated = isPointActive && checkActivate(
                             response,
                             "point"
                         ),
@@ -469,8 +469,8 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
                     )
                 )
             },
-            isTransfer = false,
-            transferBalance = 0
+            fromSelectPayment = false,
+            defaultSelected = 0
         ) { selectedPayment ->
             Log.d("DEBUG", "selected payment $selectedPayment")
             requestPaymentMethod = selectedPayment

@@ -434,7 +434,7 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
         moveCameraMap(googleMap, MY_LOCATION, zoom = 12f)
 
         val STOP = LatLng(stopLat, stopLong)
-        val url = getApiDirectionsUrl(this, MY_LOCATION, STOP)
+        val url = getApiDirectionsUrl(MY_LOCATION, STOP)
         // Walking directions run from the user to the departure stop. The previous walking line is
         // removed first, so at most one is kept on the map. The pattern alternates a 20 px gap and
         // a 20 px dash.
@@ -580,7 +580,7 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
             this,
             kasproViewModelFactory
         ).get(KasproViewModel::class.java)
-        kasproViewModel.setKasproListener(this)
+        kasproViewModel.kasproListener = this
 
         settingViewModel =
             ViewModelProvider(this, settingViewModelFactory).get(SettingViewModel::class.java)
@@ -591,11 +591,11 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
         finPayViewModel =
             ViewModelProvider(this, finPayViewModelFactory).get(FinPayViewModel::class.java)
 
-        settingViewModel.setRouteListener(this)
-        ticketViewModel.setOrderTicketListener(this)
-        ticketViewModel.setTicketPriceListener(this)
-        pointViewModel.setPointDetailListener(this)
-        finPayViewModel.setPaymentListener(this)
+        settingViewModel.routeListener = this
+        ticketViewModel.orderTicketListener = this
+        ticketViewModel.ticketPriceListener = this
+        pointViewModel.pointDetailListener = this
+        finPayViewModel.paymentListener = this
 
         settingViewModel.getRoutes(cityId)
     }

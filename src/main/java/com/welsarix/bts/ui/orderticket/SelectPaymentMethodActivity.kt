@@ -121,8 +121,8 @@ class SelectPaymentMethodActivity : BaseActivity(),
     }
 
     /**
-     * In this class getPayments is called only from here, so the payment list is requested only
-     * after a Kaspro detail response arrives.
+     * getPayments is called only from here and onKasproFailure, so the payment list is requested
+     * only after the Kaspro detail answers, whether or not Kaspro is active.
      */
     override fun onDetailLoaded(response: DetailKasproResponse) {
         getPayments()
@@ -134,23 +134,24 @@ class SelectPaymentMethodActivity : BaseActivity(),
     }
 
     override fun onKasproFailure(message: String) {
+        getPayments()
     }
 
     private fun initViews() {
         binding.imageViewBack.setOnClickListener { onBackPressed() }
 
         kasproViewModel = ViewModelProvider(this, kasproViewModelFactory).get(KasproViewModel::class.java).apply {
-            setKasproListener(this@SelectPaymentMethodActivity)
+            kasproListener = this@SelectPaymentMethodActivity
         }
         finPayViewModel = ViewModelProvider(this, finPayViewModelFactory).get(FinPayViewModel::class.java)
         pointViewModel = ViewModelProvider(this,pointViewModelFactory).get(PointViewModel::class.java)
 
         finPayViewModel.apply {
-            setPaymentListener(this@SelectPaymentMethodActivity)
+            paymentListener = this@SelectPaymentMethodActivity
         }
 
         pointViewModel.apply {
-            setPointDetailListener(this@SelectPaymentMethodActivity)
+            pointDetailListener = this@SelectPaymentMethodActivity
         }
 
     }
@@ -236,7 +237,7 @@ class SelectPaymentMethodActivity : BaseActivity(),
             // Returns null when the row has not been laid out yet; the resulting exception is
             // caught below and no item is clicked.
             val adapter = binding.recyclerViewPaymentMethod.findViewHolderForAdapterPosition(selectedPayment)
-            adapter!!.itemView.findViewById<MaterialCardView>(R.id.card_view_item).performClick()
+            adapter!!.itemView.findViewById<MaterialCardView>(R.id.itemCardView).performClick()
         } catch (e: Exception) {
             e.printStackTrace()
         } finally {

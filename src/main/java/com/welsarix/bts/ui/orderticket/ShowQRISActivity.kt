@@ -102,8 +102,8 @@ class ShowQRISActivity : BaseActivity(), KodeinAware,
 
         ticketViewModel = ViewModelProvider(this, ticketViewModelFactory)
             .get(TicketViewModel::class.java).apply {
-                setOrderTicketListener(this@ShowQRISActivity)
-                setPaymentStatusListener(this@ShowQRISActivity)
+                orderTicketListener = this@ShowQRISActivity
+                paymentStatusListener = this@ShowQRISActivity
             }
 
         // The whole window is captured, not just the QRIS layout that the share button uses.
@@ -113,7 +113,7 @@ class ShowQRISActivity : BaseActivity(), KodeinAware,
         binding.buttonCaptureQris.setOnClickListener {
             checkPermission(this, permissions, { granted ->
                 if (granted) {
-                    val bitmap = takeScreenShoot(rootView)
+                    val bitmap = rootView.takeScreenShoot()
                     val file = bitmap.saveBitmap()
 
                     Toast.makeText(this, "Tangkap layar berhasil $file", Toast.LENGTH_SHORT).show()
@@ -141,10 +141,9 @@ class ShowQRISActivity : BaseActivity(), KodeinAware,
             setOnClickListener { button ->
                 if (button.isEnabled && button.isClickable) {
                     try {
-                        val bitmap = createBitmap(binding.layoutQris)
+                        val bitmap = binding.layoutQris.createBitmap()
                         val uri: Uri = bitmap.saveBitmap("qris.jpg", this@ShowQRISActivity)
-                        shareCacheDirBitmap(
-                            this@ShowQRISActivity,
+                        this@ShowQRISActivity.shareCacheDirBitmap(
                             uri,
                             "Scan Kode QRIS ini untuk Pembayaran tiket TemanBus"
                         )
@@ -201,7 +200,7 @@ class ShowQRISActivity : BaseActivity(), KodeinAware,
                         if (response.payment == "order") {
                             setImageBitmap(resource)
                         } else {
-                            setImageBitmap(blurEffect(resource, this@ShowQRISActivity))
+                            setImageBitmap(resource.blurEffect(this@ShowQRISActivity))
                         }
                     }
                 })
@@ -299,11 +298,11 @@ class ShowQRISActivity : BaseActivity(), KodeinAware,
 
     private fun setupAnim() {
         binding.layoutQris.apply {
-            fadeIn(duration = 3)
+            fadeIn(3)
         }
 
         binding.imageViewLogoFinpay.apply {
-            fadeIn(duration = 3)
+            fadeIn(3)
         }
     }
 

@@ -89,18 +89,18 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
     override fun onCheckInSuccess(response: CheckInResponse) {
         val msg = response.message
         // Shows a default message when the response carries none.
-        showAlert("success", msg ?: "Berhasil check in", callback = {})
+        showAlert("success", msg ?: "Berhasil check in", listener = {})
     }
 
     override fun onFailure(message: String) {
-        showAlert("failed", message, callback = {})
+        showAlert("failed", message, listener = {})
     }
 
     private fun initViews() {
         binding.imageViewBack.setOnClickListener { onBackPressed() }
 
         ticketViewModel = ViewModelProvider(this, ticketViewModelFactoy).get(TicketViewModel::class.java)
-        ticketViewModel.setCheckInListener(this)
+        ticketViewModel.checkInListener = this
 
         val viewPagerTickets = binding.viewPagerTickets
         viewPagerTickets.fadeIn(3)
@@ -153,7 +153,7 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
         binding.buttonCaptureScreen.setOnClickListener {
             checkPermission(this, permissions) {
                 if (it) {
-                    val imgPath = saveBitmap(takeScreenShoot(rootView))
+                    val imgPath = rootView.takeScreenShoot().saveBitmap()
                     val toast = Toast.makeText(this, "Tangkap layar berhasil $imgPath", Toast.LENGTH_SHORT)
                     toast.show()
 
@@ -215,10 +215,10 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
                 override fun onSDKError(error: Int) {
                     when (error) {
                         3 -> {
-                            showAlert("failed", "Network Error", callback = {})
+                            showAlert("failed", "Network Error", listener = {})
                         }
                         4 -> {
-                            showAlert("failed", "Invalid SDK Token", callback = {})
+                            showAlert("failed", "Invalid SDK Token", listener = {})
                         }
                     }
                 }
@@ -249,7 +249,7 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
                     // are just logged, and unlisted ones are ignored.
                     0 -> {
                         checkIn(ticket)
-                        showAlert("success", "Success!", callback = {})
+                        showAlert("success", "Success!", listener = {})
                     }
                     1 -> Log.d("DEBUG", "BOARDING IN PROCESSING")
                     2 -> Log.d("DEBUG", "BOARDING ALREADY STARTED")
@@ -257,7 +257,7 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
                 }
             }, 1000)
         } catch (e: TronTicketHandler.InvalidFormatException) {
-            showAlert("failed", "Invalid Ticket Format !", callback = {})
+            showAlert("failed", "Invalid Ticket Format !", listener = {})
         }
     }
 

@@ -73,7 +73,7 @@ class OTPVerificationActivity : BaseActivity(), OTPListener, OTPForgotPasswordLi
             view = binding.root,
             type = "success",
             message = response.message ?: "Berhasil diverifikasi !",
-            buttonListener = {}
+            listener = {}
         )
 
         // The user is cached as its string form.
@@ -90,7 +90,7 @@ class OTPVerificationActivity : BaseActivity(), OTPListener, OTPForgotPasswordLi
         showAlert(
             type = "success",
             message = message,
-            buttonListener = {}
+            listener = {}
         )
         initTimeResendOTP()
     }
@@ -100,7 +100,7 @@ class OTPVerificationActivity : BaseActivity(), OTPListener, OTPForgotPasswordLi
             view = binding.root,
             type = "success",
             message = response.message ?: "Berhasil diverifikasi !",
-            buttonListener = {}
+            listener = {}
         )
 
         Caches.saveUserResponse("${response.user}")
@@ -124,8 +124,8 @@ class OTPVerificationActivity : BaseActivity(), OTPListener, OTPForgotPasswordLi
         authViewModel = ViewModelProvider(this, authViewModelFactory).get(AuthViewModel::class.java)
         // Both listeners are registered before any OTP request is sent, so the responses reach
         // this activity.
-        authViewModel.setOtpListener(this)
-        authViewModel.setOtpForgotPasswordListener(this)
+        authViewModel.otpListener = this
+        authViewModel.otpForgotPasswordListener = this
 
         // Requesting otp
         if (isResetPassword) initTimeResendOTP() else authViewModel.getOtp(token!!)

@@ -59,7 +59,7 @@ class NewPasswordActivity : BaseActivity(), KodeinAware, ChangePasswordListener 
     }
 
     override fun onPasswordUpdated(response: ChangePasswordResponse) {
-        binding.root.showSnackBar(
+        showSnackBar(binding.root,
                 "success",
                 response.message ?: "Password berhasil diperbarui !") {}
         // Both values are stored under the same keys the save button reads, so a null in the
@@ -75,7 +75,7 @@ class NewPasswordActivity : BaseActivity(), KodeinAware, ChangePasswordListener 
     }
 
     override fun onFailure(message: String) {
-        binding.root.showSnackBar(
+        showSnackBar(binding.root,
                 "failed",
                 message) {}
     }

@@ -45,14 +45,14 @@ class ExchangeMyPointActivity : BaseActivity() {
             // A new dialog is created on every tap and tagged with its class name.
             buttonExchangeMyPoint.setOnClickListener {
                 val dialog = DialogShowExchangeMyPoint().apply {
-                    data = dataPoint!!
-                    onButtonListener = object : DialogShowExchangeMyPoint.OnButtonListener {
+                    setData(dataPoint!!)
+                    setOnButtonListener(object : DialogShowExchangeMyPoint.OnButtonListener {
 
                         override fun onExchangeClick(data: PointDetailResponse) {}
 
                         override fun onClose() {}
 
-                    }
+                    })
                 }
                 dialog.show(supportFragmentManager, dialog::class.java.simpleName)
             }

@@ -61,7 +61,7 @@ class PoinTemanLevelActivity : BaseActivity(), KodeinAware, PointLevelListener {
         // Must run in onCreate, which precedes onResume, because fetchPointLevels reads the
         // lateinit pointViewModel.
         pointViewModel = ViewModelProvider(this, pointViewModelFactory).get(PointViewModel::class.java)
-        pointViewModel.setPointLevelListener(this)
+        pointViewModel.pointLevelListener = this
     }
 
     private fun fetchPointLevels() {

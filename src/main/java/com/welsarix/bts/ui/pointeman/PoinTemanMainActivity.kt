@@ -95,7 +95,7 @@ class PoinTemanMainActivity : BaseActivity(),
         // On failure the balance reads 0 instead of keeping a previous value.
         binding.textViewAmountPoint.text = "0"
 
-        showAlert(title = "failed", message = message) {}
+        showAlert(type = "failed", message = message) {}
     }
 
     /**
@@ -110,8 +110,8 @@ class PoinTemanMainActivity : BaseActivity(),
         // init view model
         pointViewModel = ViewModelProvider(this, pointViewModelFactory).get(PointViewModel::class.java)
         // Results come back through this activity's listener callbacks, not as return values.
-        pointViewModel.setPointDetailListener(this)
-        pointViewModel.setPointLevelListener(this)
+        pointViewModel.pointDetailListener = this
+        pointViewModel.pointLevelListener = this
 
         // button info fitur pointeman
         binding.imageViewInfo.setOnClickListener {
@@ -126,7 +126,7 @@ class PoinTemanMainActivity : BaseActivity(),
         }
 
         binding.layoutMyReward.setOnClickListener {
-            showAlert(title = "warning", message = "Coming Soon !") {}
+            showAlert(type = "warning", message = "Coming Soon !") {}
         }
     }
 
@@ -141,14 +141,14 @@ class PoinTemanMainActivity : BaseActivity(),
         if (!token.isNullOrEmpty()) {
             pointViewModel.myPoint(
                 token = token,
-                contactId = "${jsonObj.id}"
+                userId = "${jsonObj.id}"
             )
         }
 
         // fade in animation
-        binding.imageViewHeader.fadeIn(durationInSecond = 3)
-        binding.recyclerViewRating.fadeIn(durationInSecond = 3)
-        binding.imageViewBackgroundPoint.fadeIn(durationInSecond = 3)
+        binding.imageViewHeader.fadeIn(3)
+        binding.recyclerViewRating.fadeIn(3)
+        binding.imageViewBackgroundPoint.fadeIn(3)
     }
 
     private fun fetchLevelPoint() {

@@ -82,7 +82,7 @@ class PrivacyPolicyActivity : BaseActivity(), MenuListener, KodeinAware {
         // set again for each new activity instance.
         menuViewModel =
             ViewModelProvider(this, menuViewModelFactory).get(MenuViewModel::class.java)
-        menuViewModel.setMenuListener(this)
+        menuViewModel.menuListener = this
 
         // The listener must be set before this call so the loaded policy reaches onPolicyLoaded.
         menuViewModel.getPolicy()

@@ -9,7 +9,7 @@ import java.util.Locale
 /**
  * Shows the departure time: the given time minus travel time at 35 km/h and a fixed 3 minutes.
  */
-private class DepartureTimeUpdater1(
+class DepartureTimeUpdater1(
     private val data: DataItemCheckPoint,
     private val activity: SelectRouteActivity
 ) : (Date) -> Unit {
@@ -19,16 +19,16 @@ private class DepartureTimeUpdater1(
 
         val distance = data.stopDistance!!.toFloat() / 1000
         val dividen = distance / speed
-        // Expects format(1) to use a comma separator. E.g. 7000 gives 0.2 h, "0,2", hour "0",
-        // minute "2".
-        val hour = dividen.format(1).split(",")[0]
-        val minute = dividen.format(1).split(",")[1]
+        // Expects format(2) to use a comma separator. E.g. 7000 gives 0.2 h, "0,20", hour "0",
+        // minute "20" (hundredths of an hour), sec 12 (minutes).
+        val hour = dividen.format(2).split(",")[0]
+        val minute = dividen.format(2).split(",")[1]
         val sec =
             ((minute.toFloat() * 60) / 100).format(0)
 
-        // With hour "0" and minute "2": 2 × 60000 + 180000 = 300000 ms, or 5 minutes.
+        // With hour "0" and sec "12": 12 × 60000 + 180000 = 900000 ms, or 15 minutes.
         val timeDiff =
-            (hour.toLong() * 3600000) + (minute.toFloat().toLong() * 60000) + (3 * 60000)
+            (hour.toLong() * 3600000) + (sec.toLong() * 60000) + (3 * 60000)
 
         val finishCal = it.time - timeDiff
 

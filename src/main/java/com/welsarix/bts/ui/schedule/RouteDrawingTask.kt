@@ -9,7 +9,7 @@ import org.jetbrains.anko.AnkoAsyncContext
 /**
  * Draws every route line, places stop markers, then centres the map on the first stop.
  */
-private class RouteDrawingTask(
+class RouteDrawingTask(
     private val items: List<DataItem>,
     private val activity: SelectRouteActivity
 ) : (AnkoAsyncContext<SelectRouteActivity>) -> Unit {

@@ -7,7 +7,7 @@ import com.welsarix.bts.databinding.ActivitySelectRouteBinding
 /**
  * Each call inflates a new, unattached binding; the caller must set its root as content.
  */
-private class SelectRouteBindingFactory(private val activity: AppCompatActivity) :
+class SelectRouteBindingFactory(private val activity: AppCompatActivity) :
     () -> ViewBinding
 {
         override operator fun invoke(): ActivitySelectRouteBinding =

@@ -112,7 +112,7 @@ class SettingsActivity : BaseActivity(), KodeinAware, MenuListener {
             view = binding.root,
             type = "success",
             message = response.message!!,
-            onCallback = {}
+            listener = {}
         )
     }
 
@@ -129,7 +129,7 @@ class SettingsActivity : BaseActivity(), KodeinAware, MenuListener {
             view = binding.root,
             type = "failed",
             message = message,
-            onCallback = {}
+            listener = {}
         )
     }
 
@@ -140,7 +140,7 @@ class SettingsActivity : BaseActivity(), KodeinAware, MenuListener {
         authViewModel = ViewModelProvider(this,authViewModelFactory).get(AuthViewModel::class.java)
         // The listener is registered before the three fetches start, so every load or failure
         // callback reaches this screen.
-        menuViewModel.setMenuListener(this)
+        menuViewModel.menuListener = this
         menuViewModel.getFollowUs()
         menuViewModel.getPolicy()
         menuViewModel.getTerms()
@@ -165,7 +165,7 @@ class SettingsActivity : BaseActivity(), KodeinAware, MenuListener {
                             view = binding.root,
                             type = "warning",
                             message = "Masukan kritik dan saran Anda !",
-                            onCallback = {}
+                            listener = {}
                         )
                     }
                     override fun onWrite(message: String) {
@@ -184,7 +184,7 @@ class SettingsActivity : BaseActivity(), KodeinAware, MenuListener {
                 )
             }
             cardViewGiveRatting.setOnClickListener {
-                openGooglePlay(this@SettingsActivity, packageName)
+                this@SettingsActivity.openGooglePlay(packageName)
             }
             // If this is tapped before onPolicyLoaded runs, the extra is passed as null.
             cardViewPrivacyPolicy.setOnClickListener {
@@ -254,7 +254,7 @@ class SettingsActivity : BaseActivity(), KodeinAware, MenuListener {
         // dismiss it.
         builder.setCancelable(false)
         val layoutView = layoutInflater.inflate(R.layout.layout_dialog_alert_account, null)
-        val imageViewClose = layoutView.findViewById<AppCompatImageView>(R.id.imageViewClose)
+        val imageViewClose = layoutView.findViewById<AppCompatImageView>(R.id.image_view_close)
         builder.setView(layoutView)
         val alertDialog = builder.create()
         // The transparent window background lets the inflated layout's own shape show instead of

@@ -15,7 +15,7 @@ import com.welsarix.bts.ui.BaseActivity
 import org.kodein.di.Kodein
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.closestKodein
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class TermsOfServiceActivity : BaseActivity(), KodeinAware, MenuListener {
 
@@ -61,7 +61,7 @@ class TermsOfServiceActivity : BaseActivity(), KodeinAware, MenuListener {
         // listener is re-pointed at this new activity and the terms are requested again.
         menuViewModel =
             ViewModelProvider(this, menuViewModelFactory).get(MenuViewModel::class.java)
-        menuViewModel.setMenuListener(this)
+        menuViewModel.menuListener = this
 
         menuViewModel.getTerms()
 

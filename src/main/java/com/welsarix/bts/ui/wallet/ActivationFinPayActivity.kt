@@ -58,15 +58,15 @@ class ActivationFinPayActivity : BaseActivity(), KodeinAware, FinPayListener, Fi
         // The flag is written to the shared cache too, so other screens see the activation state.
         isFinPayActivated = true
         getBalanceResponse = response
-        Caches.finPayEnabled = isFinPayActivated
+        Caches.setFinPayEnabled(isFinPayActivated)
         binding.textViewSaldoFinpay.text =
-            if (Caches.finpayEnabled) "Rp ${currencyFormat(response.data?.custBalance!!.toInt())}" else "Belum Aktif"
+            if (Caches.getFinpayEnabled()) "Rp ${currencyFormat(response.data?.custBalance!!.toInt())}" else "Belum Aktif"
         binding.switchButtonEnableDompetTeman.isChecked = isFinPayActivated
     }
 
     override fun onUnregister() {
         isFinPayActivated = false
-        Caches.finPayEnabled = isFinPayActivated
+        Caches.setFinPayEnabled(isFinPayActivated)
         binding.textViewSaldoFinpay.text = "Belum Aktif"
         binding.switchButtonEnableDompetTeman.isChecked = isFinPayActivated
     }
@@ -76,7 +76,7 @@ class ActivationFinPayActivity : BaseActivity(), KodeinAware, FinPayListener, Fi
      * again.
      */
     override fun onUnpairSuccess(response: FinPayUnpairResponse) {
-        Caches.finPayEnabled = false
+        Caches.setFinPayEnabled(false)
         getBalanceFinPay()
     }
 
@@ -89,7 +89,7 @@ class ActivationFinPayActivity : BaseActivity(), KodeinAware, FinPayListener, Fi
     }
 
     override fun onFailure(message: String) {
-        binding.root.showSnackBar(
+        showSnackBar(binding.root,
             "failed",
             message
         ) {}
@@ -100,8 +100,8 @@ class ActivationFinPayActivity : BaseActivity(), KodeinAware, FinPayListener, Fi
         // this activity.
         finPayViewModel = ViewModelProvider(this, finPayViewModelFactory)
             .get(FinPayViewModel::class.java)
-        finPayViewModel.setFinPayListener(this)
-        finPayViewModel.setFinPayRegisterListener(this)
+        finPayViewModel.finPayListener = this
+        finPayViewModel.finPayRegisterListener = this
         getBalanceFinPay()
 
         binding.imageViewBack.setOnClickListener {
@@ -111,7 +111,7 @@ class ActivationFinPayActivity : BaseActivity(), KodeinAware, FinPayListener, Fi
         binding.switchButtonEnableDompetTeman.setOnClickListener {
             // The switch branches on the shared cache flag, while the top-up link checks
             // isFinPayActivated, which only onActivated in this instance sets true.
-            if (Caches.finpayEnabled) {
+            if (Caches.getFinpayEnabled()) {
                 val token = getPrefs().getString("token", "")!!
                 val user = Gson().fromJson(
                     getPrefs().getString("user_response", ""),

@@ -61,7 +61,7 @@ class TopUpFinpayActivity : BaseActivity(), KodeinAware, KasproListener, UserLis
         }
 
         val string = getString(R.string.ada_beberapa_cara_untuk_isi_ulang_saldo_nfinpay_silahkan_pilih_salah_satu)
-        val formattedString = string.makeBold("Kaspro", R.color.colorAccent)
+        val formattedString = makeBold(string, "Kaspro", R.color.colorAccent)
 
         binding.textViewTopUpMethod.text = formattedString
 
@@ -74,7 +74,7 @@ class TopUpFinpayActivity : BaseActivity(), KodeinAware, KasproListener, UserLis
         userViewModel.getProfile(token!!)
 
         kasproViewModel = ViewModelProvider(this, kasproViewModelFactory)[KasproViewModel::class.java]
-        kasproViewModel.setKasproListener(this)
+        kasproViewModel.kasproListener = this
         kasproViewModel.detail(token)
 
         val topUpList = listOf(

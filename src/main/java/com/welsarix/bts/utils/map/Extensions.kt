@@ -6,6 +6,7 @@ import android.graphics.Canvas
 import androidx.core.content.ContextCompat
 import com.core.lib.utils.map.MapUtils
 import com.welsarix.bts.R
+import com.welsarix.bts.config.ServerUrl
 import com.welsarix.bts.data.remote.settings.RouteStopsInboundItem
 import com.welsarix.bts.data.remote.settings.RouteStopsItem
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -19,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 fun Context.getApiDirectionsUrl(start: LatLng, end: LatLng): String {
     // Coordinates are joined with Double's toString, so they always use a dot decimal separator,
     // whatever the device locale.
-    return "https://maps.googleapis.com/maps/api/directions/json?origin=" + start.latitude + "," + start.longitude + "&destination=" + end.latitude + "," + end.longitude + "&sensor=false&mode=walking&key=" + resources.getString(R.string.google_maps_key)
+    return ServerUrl.of("https://maps.googleapis.com/maps/api/directions/json?origin=") + start.latitude + "," + start.longitude + "&destination=" + end.latitude + "," + end.longitude + "&sensor=false&mode=walking&key=" + resources.getString(R.string.google_maps_key)
 }
 
 /**
@@ -40,6 +41,10 @@ fun GoogleMap.setMarker(context: Context, routeStop: RouteStopsInboundItem, icon
 fun GoogleMap.moveCameraMap(latLng: LatLng, zoom: Float) {
     this.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom))
 }
+
+// Plain-call form; the JVM name keeps it apart from the extension.
+@JvmName("moveCameraMapOf")
+fun moveCameraMap(map: GoogleMap, latLng: LatLng, zoom: Float) = map.moveCameraMap(latLng, zoom)
 
 /**
  * Only the snippet has a fallback ("--" when address is null); the coordinates must still be

@@ -56,3 +56,7 @@ fun distanceKM(startLatitude: Double, startLongitude: Double, endLatitude: Doubl
 
 // Formats with a comma as decimal separator
 fun Float.format(digits: Int): String = String.format(Locale.ROOT, "%.${digits}f", this).replace(".", ",")
+
+// Plain-call form; the JVM name keeps it apart from the extension.
+@JvmName("formatOf")
+fun format(value: Float, digits: Int) = value.format(digits)

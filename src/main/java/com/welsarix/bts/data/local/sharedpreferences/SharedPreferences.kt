@@ -8,6 +8,18 @@ import android.content.SharedPreferences
  */
 lateinit var Prefs: SharedPreferences
 
+// The JVM names below keep clear of Prefs's own getPrefs/setPrefs accessors.
+@JvmName("initPrefs")
+fun SharedPreferences.setPrefs() {
+    Prefs = this
+}
+
+@JvmName("readPrefs")
+fun getPrefs(): SharedPreferences = Prefs
+
+val prefs: SharedPreferences
+    @JvmName("prefs") get() = Prefs
+
 fun SharedPreferences.putAny(key: String, data: Any) {
     // Values of any other type, such as Double, match no branch and are silently not stored.
     when (data) {

@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.auth
 
+import com.welsarix.bts.config.ServerUrl
 import com.welsarix.bts.data.remote.auth.otp.GetOTPForgotPasswordResponse
 import com.welsarix.bts.data.remote.auth.otp.GetOTPResponse
 import com.welsarix.bts.data.remote.auth.otp.RequestOTPResponse
@@ -92,7 +93,7 @@ interface AuthService {
 
             // Endpoint paths start with a slash, so they resolve against the host root.
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(ServerUrl.of("https://api.example"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -134,7 +134,7 @@ class AuthSource {
         token: String
     ): Observable<GetOTPResponse> {
         return Observable.create { emitter ->
-            service.getOTP(token = token, ).enqueue(object : Callback<GetOTPResponse> {
+            service.getOTP(authorization = token, ).enqueue(object : Callback<GetOTPResponse> {
                 override fun onResponse(
                     call: Call<GetOTPResponse>,
                     response: Response<GetOTPResponse>
@@ -219,7 +219,7 @@ class AuthSource {
         code: String
     ): Observable<VerifyOTPResponse> {
         return Observable.create { emitter ->
-            service.verifyOtp(token = token, code = code).enqueue(object : Callback<VerifyOTPResponse> {
+            service.verifyOtp(authorization = token, otp = code).enqueue(object : Callback<VerifyOTPResponse> {
                 override fun onResponse(
                     call: Call<VerifyOTPResponse>,
                     response: Response<VerifyOTPResponse>

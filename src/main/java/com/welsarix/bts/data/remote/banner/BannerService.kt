@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.banner
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -33,7 +34,7 @@ interface BannerService {
                     .readTimeout(30, TimeUnit.SECONDS)
                     .writeTimeout(30, TimeUnit.SECONDS)
             val retrofit = Retrofit.Builder()
-                    .baseUrl("https://backend.example")
+                    .baseUrl(ServerUrl.of("https://backend.example"))
                     .client(clientBuilder.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -5,9 +5,9 @@ package com.welsarix.bts.data.remote.checkpoint
  * only onFailure is called.
  */
 interface CheckPointListener {
-  fun onCheckPointLoaded(response: CheckPointResponse?)
+  fun onCheckPointLoaded(response: CheckPointResponse)
 
-  fun onFailure(message: String?)
+  fun onFailure(message: String)
 
   fun onStartProgress()
 

@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.checkpoint
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -24,12 +25,12 @@ interface CheckPointService {
       val builder = OkHttpClient().newBuilder()
       val interceptor = HttpLoggingInterceptor()
       // Level.NONE makes this interceptor log nothing, including bodies.
-      interceptor.level(HttpLoggingInterceptor.Level.NONE)
+      interceptor.level = HttpLoggingInterceptor.Level.NONE
       // Read and write time out after 30 seconds. The connect timeout keeps the OkHttp default.
       builder.addInterceptor(interceptor)
               .readTimeout(30, TimeUnit.SECONDS)
               .writeTimeout(30, TimeUnit.SECONDS)
-      val retrofit = Retrofit.Builder().baseUrl("https://transit-api.example")
+      val retrofit = Retrofit.Builder().baseUrl(ServerUrl.of("https://transit-api.example"))
               .client(builder.build())
               .addConverterFactory(GsonConverterFactory.create())
               .build()

@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.city
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ interface CityService {
                     .writeTimeout(30,TimeUnit.SECONDS)
 
             val retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(ServerUrl.of("https://api.example"))
                     .client(okHttpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.findplace
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -30,13 +31,13 @@ interface POIService {
             val okHttpClient = OkHttpClient().newBuilder()
                 .addInterceptor(HttpLoggingInterceptor().apply {
                     // NONE logs nothing; raise the level to see request and response bodies.
-                    level(HttpLoggingInterceptor.Level.NONE)
+                    level = HttpLoggingInterceptor.Level.NONE
                 })
                 .readTimeout(30L, TimeUnit.SECONDS)
                 .writeTimeout(30L, TimeUnit.SECONDS)
 
             return Retrofit.Builder().apply {
-                baseUrl("https://api.example")
+                baseUrl(ServerUrl.of("https://api.example"))
                 client(okHttpClient.build())
                 addConverterFactory(GsonConverterFactory.create())
             }.build().create(POIService::class.java)

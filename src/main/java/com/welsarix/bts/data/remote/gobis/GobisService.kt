@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.gobis
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -24,7 +25,7 @@ interface GobisService {
             val client: OkHttpClient.Builder = OkHttpClient().newBuilder()
             val logging = HttpLoggingInterceptor()
             with (logging) {
-                logging.level(HttpLoggingInterceptor.Level.NONE)
+                logging.level = HttpLoggingInterceptor.Level.NONE
             }
             with(client) {
                 addInterceptor(logging)
@@ -34,7 +35,7 @@ interface GobisService {
 
             val retrofitBuilder = Retrofit.Builder()
             with(retrofitBuilder) {
-                baseUrl("http://203.0.113.10")
+                baseUrl(ServerUrl.of("http://203.0.113.10"))
                 client(client.build())
                 addConverterFactory(GsonConverterFactory.create())
             }

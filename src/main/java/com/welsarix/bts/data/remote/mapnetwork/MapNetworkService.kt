@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.mapnetwork
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ interface MapNetworkService {
                 .writeTimeout(30, TimeUnit.SECONDS)
 
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://transit.example")
+                .baseUrl(ServerUrl.of("https://transit.example"))
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -7,7 +7,7 @@ import io.reactivex.Observable
  * here.
  */
 class MenuRepository(private val source: MenuSource) {
-    fun getFollowUs(): Observable<FollowUsResponse?>{
+    fun getFollowUs(): Observable<FollowUsResponse>{
         return source.getFollowUs()
     }
 
@@ -15,15 +15,15 @@ class MenuRepository(private val source: MenuSource) {
      * The request is passed on as a String, while MenuService takes a RequestBody.
      */
     fun sendFeedbackMessage(token: String, request: String):
-            Observable<FeedbackMessageResponse?>{
+            Observable<FeedbackMessageResponse>{
         return source.sendFeedbackMessage(token, request)
     }
 
-    fun getPolicy(): Observable<PolicyResponse?>{
+    fun getPolicy(): Observable<PolicyResponse>{
         return source.getPolicy()
     }
 
-    fun getTerms(): Observable<TermsOfServiceResponse?>{
+    fun getTerms(): Observable<TermsOfServiceResponse>{
         return source.getTerms()
     }
 }

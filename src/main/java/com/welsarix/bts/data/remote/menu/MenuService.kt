@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.menu
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -20,7 +21,7 @@ interface MenuService {
      * any path in the base URL.
      */
     @GET("/api/get_follow_us")
-    fun getFollowUs(): Call<FollowUsResponse?>
+    fun getFollowUs(): Call<FollowUsResponse>
 
     /**
      * token is sent as the Authorization header exactly as given; no prefix is added here.
@@ -30,7 +31,7 @@ interface MenuService {
         @Header("Authorization") token: String,
         @Body requestBody: RequestBody
     ):
-            Call<FeedbackMessageResponse?>
+            Call<FeedbackMessageResponse>
 
     @GET("/api/policy")
     fun getPolicy(): Call<PolicyResponse>
@@ -53,7 +54,7 @@ interface MenuService {
                 .writeTimeout(30, TimeUnit.SECONDS)
             val client: okhttp3.OkHttpClient = okHttpClient.build()
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://transit-api.example")
+                .baseUrl(ServerUrl.of("https://transit-api.example"))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

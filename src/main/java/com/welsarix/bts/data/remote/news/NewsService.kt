@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.news
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ interface NewsService {
                 .writeTimeout(30, TimeUnit.SECONDS)
 				
             val retrofit = Retrofit.Builder()
-				.baseUrl("https://transit-api.example")
+				.baseUrl(ServerUrl.of("https://transit-api.example"))
 				.client(httpClient.build())
 				.addConverterFactory(GsonConverterFactory.create())
 				.build()

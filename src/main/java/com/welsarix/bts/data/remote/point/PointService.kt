@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.point
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
@@ -61,7 +62,7 @@ interface PointService {
             // Scalars is added before Gson because Retrofit uses the first factory that accepts a
             // type. Gson would otherwise claim plain String bodies too.
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(ServerUrl.of("https://api.example"))
                 .client(okHttpClient.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

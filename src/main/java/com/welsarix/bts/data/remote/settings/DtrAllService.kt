@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.settings
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -39,7 +40,7 @@ interface DtrAllService {
             client.writeTimeout(30, TimeUnit.SECONDS)
 
             val retrofit = Retrofit.Builder()
-            retrofit.baseUrl("https://transit-api.example")
+            retrofit.baseUrl(ServerUrl.of("https://transit-api.example"))
             retrofit.client(client.build())
             retrofit.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             retrofit.addConverterFactory(GsonConverterFactory.create())

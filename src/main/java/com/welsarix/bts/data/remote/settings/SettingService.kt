@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.settings
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -29,7 +30,7 @@ interface SettingService {
                 .writeTimeout(30, TimeUnit.SECONDS)
 
             val retrofit = Retrofit.Builder().run {
-                baseUrl("https://temanbus.btskemenhub.com")
+                baseUrl(ServerUrl.of("https://temanbus.btskemenhub.com"))
                 client(client.build())
                 addConverterFactory(GsonConverterFactory.create())
                 build()

@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.ticket
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 
@@ -92,7 +93,7 @@ interface TicketService {
             // Paths start with "/", so Retrofit resolves them from the host root and ignores any
             // path on the base URL.
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.example")
+                .baseUrl(ServerUrl.of("https://api.example"))
                 .client(httpClient.build())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

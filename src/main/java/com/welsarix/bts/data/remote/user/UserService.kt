@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.user
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -32,7 +33,7 @@ interface UserService {
                     .readTimeout(15, TimeUnit.SECONDS)
                     .writeTimeout(15, TimeUnit.SECONDS)
             val retrofit = Retrofit.Builder()
-                    .baseUrl("https://api.example")
+                    .baseUrl(ServerUrl.of("https://api.example"))
                     .client(httpClient.build())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()

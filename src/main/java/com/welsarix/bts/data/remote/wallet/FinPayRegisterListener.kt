@@ -1,12 +1,12 @@
 package com.welsarix.bts.data.remote.wallet
 
 /**
- * Register and unpair share this listener. Both success callbacks may receive a null response.
+ * Register and unpair share this listener.
  */
 interface FinPayRegisterListener {
-    fun onRegisterSuccess(response: FinPayRegisterResponse?)
-    fun onUnpairSuccess(response: FinPayUnpairResponse?)
-    fun onFailure(message: String?)
+    fun onRegisterSuccess(response: FinPayRegisterResponse)
+    fun onUnpairSuccess(response: FinPayUnpairResponse)
+    fun onFailure(message: String)
     fun onStartProgress()
     fun onStopProgress()
 }

@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.wallet
 
+import com.welsarix.bts.config.ServerUrl
 import com.welsarix.bts.data.remote.wallet.payment.PaymentResponse
 
 import java.util.concurrent.TimeUnit
@@ -85,7 +86,7 @@ interface FinPayService {
             // Endpoint paths start with "/", so Retrofit resolves them from the host root and
             // drops any path on the base URL. Gson maps the JSON through @SerializedName names.
             return Retrofit.Builder()
-                .baseUrl("https://wallet-api.example")
+                .baseUrl(ServerUrl.of("https://wallet-api.example"))
                 .client(okHttpBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

@@ -63,10 +63,8 @@ class FinPaySource {
                                 emitter.onComplete()
                             }
                         } else {
-                            // The message for the error is read by parsing errorBody with Gson
-                            // into the same response type.
-                            val errorMessage = Gson().fromJson(response.errorBody()?.string(), FinPayRegisterResponse::class.java)
-                            emitter.onError(Throwable(errorMessage.message))
+                            // A 200 has no error body; the refusal's message is in the body.
+                            emitter.onError(Throwable(response.body()?.message))
                         }
                     } else {
                         // For codes other than 200, the subscriber gets a Throwable whose message

@@ -83,8 +83,8 @@ class OTPFinPayConfirmationActivity : BaseActivity(),
     private fun initViews() {
         initProgressDialog()
         finPayViewModel = ViewModelProvider(this, finPayViewModelFactory).get(FinPayViewModel::class.java)
-        finPayViewModel.setFinPayRegisterListener(this)
-        finPayViewModel.setFinPayConfirmationListener(this)
+        finPayViewModel.finPayRegisterListener = this
+        finPayViewModel.finPayConfirmationListener = this
 
         initTimeResendOTP()
         binding.imageViewBack.setOnClickListener {
@@ -112,9 +112,9 @@ class OTPFinPayConfirmationActivity : BaseActivity(),
                 // missing.
                 finPayViewModel.confirmation(
                     token = token!!,
-                    phone = user?.phone!!,
-                    name = "${user.firstname} ${user.lastname}",
-                    custStatus = finpayRegisterResponse?.data?.custStatus!!,
+                    phone_number = user?.phone!!,
+                    cust_name = "${user.firstname} ${user.lastname}",
+                    cust_status = finpayRegisterResponse?.data?.custStatus!!,
                     otp = otp
                 )
             }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.runBlocking
 
 class FavoriteRepository(application: Application) {
 
-    private var favorites: LiveData<List<Favorites?>?>?=null
+    private var favorites: LiveData<List<Favorites>>?=null
 
     private val favoriteDao: FavoriteDao? = AppDatabase.getInstance(application.applicationContext)?.favoriteDao()
 
@@ -23,7 +23,7 @@ class FavoriteRepository(application: Application) {
 
     }
 
-    fun getFavorites(): LiveData<List<Favorites?>?>? {
+    fun getFavorites(): LiveData<List<Favorites>>? {
         return favorites
     }
 

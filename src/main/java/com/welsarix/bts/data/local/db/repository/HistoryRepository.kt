@@ -16,7 +16,7 @@ class HistoryRepository(application: Application) {
      */
     private val historyDao: HistoryDao? = AppDatabase.getInstance(application.applicationContext)?.historyDao()
 
-    val history: LiveData<MutableList<History>>? = historyDao?.getHistory()
+    val history: LiveData<List<History>>? = historyDao?.getHistory()
 
     fun exists(keyword: String): Boolean {
         var isExists = false

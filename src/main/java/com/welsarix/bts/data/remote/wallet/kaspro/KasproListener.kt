@@ -6,8 +6,8 @@ package com.welsarix.bts.data.remote.wallet.kaspro
 interface KasproListener {
     fun onStartProgress()
     fun onStopProgress()
-    fun onKasproFailure(message: String?)
-    fun onFailure(message: String?)
+    fun onKasproFailure(message: String)
+    fun onFailure(message: String)
     fun onDetailLoaded(response: DetailKasproResponse)
     fun onActivate(response: ActivateKasproResponse)
 }

@@ -1,5 +1,6 @@
 package com.welsarix.bts.data.remote.wallet.kaspro
 
+import com.welsarix.bts.config.ServerUrl
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -36,7 +37,7 @@ interface KasproService {
                 .readTimeout(30, TimeUnit.SECONDS)
                 .writeTimeout(30, TimeUnit.SECONDS)
             val retrofit = Retrofit.Builder()
-                .baseUrl("https://api.wallet.example")
+                .baseUrl(ServerUrl.of("https://api.wallet.example"))
                 .client(client.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

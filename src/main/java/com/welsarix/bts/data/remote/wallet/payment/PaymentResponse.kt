@@ -17,7 +17,7 @@ data class PaymentResponse(
 ) : Parcelable {
 	// Nullable values are preceded by a presence flag (0 = null, 1 = present)
 	constructor(parcel: Parcel) : this(
-		if (parcel.readInt() == 0) null else List(parcel.readInt()) { DataItemPayment.CREATOR.createFromParcel(parcel) },
+		if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcel.readValue(DataItemPayment::class.java.classLoader) as DataItemPayment },
 		parcel.readString(),
 		if (parcel.readInt() != 0) parcel.readInt() != 0 else null) {
 	}
@@ -34,9 +34,9 @@ data class PaymentResponse(
 			parcel.writeInt(1)
 			parcel.writeInt(data.size)
 			for (item in data) {
-				// Items are written inline with no class name, so the constructor reads them back
-				// through DataItemPayment.CREATOR.
-				item.writeToParcel(parcel, flags)
+				// writeValue adds the class name, as Parcelize's CREATOR is out of Kotlin's reach;
+				// the constructor reads items back with readValue.
+				parcel.writeValue(item)
 			}
 		}
 		parcel.writeString(message)

@@ -1,0 +1,4 @@
+package app.pelreno;
+
+public interface DriverRef {
+}

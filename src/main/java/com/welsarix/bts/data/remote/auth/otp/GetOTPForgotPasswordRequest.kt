@@ -1,0 +1,8 @@
+package com.welsarix.bts.data.remote.auth.otp
+
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+
+data class GetOTPForgotPasswordRequest(@SerializedName("email") val email: String) {
+    override fun toString(): String = Gson().toJson(this)
+}

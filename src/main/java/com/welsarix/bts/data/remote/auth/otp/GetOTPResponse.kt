@@ -1,0 +1,5 @@
+package com.welsarix.bts.data.remote.auth.otp
+
+import com.google.gson.annotations.SerializedName
+
+data class GetOTPResponse(@SerializedName("message") val message: String? = null)
