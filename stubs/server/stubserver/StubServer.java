@@ -281,9 +281,9 @@ public final class StubServer {
         return sb.toString();
     }
 
-    /** Prints a fresh six-digit code for the tester and returns it. */
+    /** Prints a fresh four-digit code (the OTP view takes four) for the tester and returns it. */
     static String otp(String email) {
-        String code = String.format("%06d", RND.nextInt(1_000_000));
+        String code = String.format("%04d", RND.nextInt(10_000));
         System.out.println("OTP for " + email + ": " + code);
         return code;
     }

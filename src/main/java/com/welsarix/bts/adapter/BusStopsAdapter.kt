@@ -38,10 +38,10 @@ class BusStopsAdapter(private val busStopList: List<StopsItem>,
         fun bindItem(data: StopsItem) {
             containerView.findViewById<AppCompatTextView>(R.id.itemTextViewPlaceName).text = data.stopName
             val latLng = Caches.latLng
-            // A reverse-geocode lookup runs on every bind just to name the origin. The cast throws
-            // if the result has no String under "full_address".
+            // A reverse-geocode lookup runs on every bind just to name the origin; with no address
+            // found the name stays null.
             val origin = Location(MapUtils
-                .latLngToAddress(TemanBus.context, latLng)["full_address"] as String).apply {
+                .latLngToAddress(TemanBus.context, latLng)["full_address"] as String?).apply {
                 latitude = latLng.latitude
                 longitude = latLng.longitude
             }

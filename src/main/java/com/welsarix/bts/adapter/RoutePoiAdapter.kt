@@ -47,7 +47,7 @@ class RoutePoiAdapter(
             val cloc = Caches.latLng
 
             val currentLoc =
-                Location(MapUtils.latLngToAddress(TemanBus.context, cloc)["full_address"] as String)
+                Location(MapUtils.latLngToAddress(TemanBus.context, cloc)["full_address"] as String?)
             currentLoc.latitude = cloc.latitude
             currentLoc.longitude = cloc.longitude
 

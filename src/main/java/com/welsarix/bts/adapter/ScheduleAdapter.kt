@@ -109,7 +109,7 @@ class ScheduleAdapter(private val listener: (Boolean, Boolean, Int, DataItemChec
                     // caught as described above.
                     val temp     = estimateBusSpeed.split(",")
                     val hour     = temp[0].toLong()
-                    val minute   = (temp[1].toFloat() * 60 / 100).toLong()
+                    val minute   = (temp[1].toFloat() * 60 / 100).format(0).toLong()
                     val delay    = 3 * 60 * 1000
                     val estimate = (date.time) - ((hour * 60 * 60 * 1000) + (minute * 60 * 1000) + delay)
                     itemView.findViewById<AppCompatTextView>(R.id.item_text_view_route_estimate_bus_departing).text =

@@ -101,7 +101,7 @@ class TemanBus : MultiDexApplication(), KodeinAware, LifecycleObserver {
         val context: Context
             get() = instance?.applicationContext as Context
 
-        // Java form of context for callers written as getContext(); the JVM name avoids the getter's.
+        // Function form of context; the JVM name keeps it apart from context's own getter.
         @JvmName("getAppContext")
         fun getContext(): Context = context
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import com.welsarix.bts.R
@@ -42,6 +43,7 @@ import com.welsarix.bts.data.remote.wallet.kaspro.KasproListener
 import com.welsarix.bts.data.remote.wallet.kaspro.KasproViewModel
 import com.welsarix.bts.config.ServerUrl
 import com.welsarix.bts.databinding.ActivityMainBinding
+import com.welsarix.bts.databinding.LayoutDialogNewFeatureQrBinding
 import com.welsarix.bts.ui.alert.BottomSheetCallCenter
 import com.welsarix.bts.ui.alert.DialogShowActivatePoinTeman
 import com.welsarix.bts.ui.auth.signin.SignInActivity
@@ -52,11 +54,12 @@ import com.welsarix.bts.ui.history.HistoryActivity
 import com.welsarix.bts.ui.mapnetwork.ShowMapNetworkActivity
 import com.welsarix.bts.ui.news.DetailNewsActivity
 import com.welsarix.bts.ui.news.NewsActivity
-import com.welsarix.bts.ui.orderticket.ListTicketActivity
+import com.welsarix.bts.ui.orderticket.OrderPaymentMethodActivity
 import com.welsarix.bts.ui.pointeman.PoinTemanMainActivity
 import com.welsarix.bts.ui.schedule.SelectRouteActivity
 import com.welsarix.bts.ui.settings.SettingsActivity
 import com.welsarix.bts.ui.wallet.ActivationFinPayActivity
+import com.welsarix.bts.ui.wallet.TopUpFinpayActivity
 import com.welsarix.bts.utils.currencyFormat
 import com.welsarix.bts.utils.getMenuIcon
 import com.welsarix.bts.utils.gone
@@ -159,15 +162,23 @@ class MainActivity : BaseActivity(), KodeinAware, BannerListener, NewsListener, 
             startActivity<SearchPlaceActivity>(SearchPlaceActivity.CITY_ID to getPrefs().getInt("selected_city_id", -1))
         }
         content.layoutMapNetwork.setOnClickListener {
-            mapNetworkViewModel.getMapNetwork(getPrefs().getString("selected_city_name", "")!!)
+            val cityName = getPrefs().getString("selected_city_name", "")
+            if (cityName.isNullOrEmpty()) startActivityForResult<SelectCityActivity>(SelectCityActivity.REQUEST_SELECT_CITY)
+            else mapNetworkViewModel.getMapNetwork(cityName)
         }
         content.layoutHistory.setOnClickListener { openHistory() }
         content.layoutPointTeman.setOnClickListener { openPoinTeman() }
         content.imageViewRefresh.setOnClickListener { loadWallet() }
-        content.layoutWallet.setOnClickListener { onWalletClick() }
-        content.textViewAddBalance.setOnClickListener { onWalletClick() }
+        content.layoutWallet.setOnClickListener {
+            if (token.isNullOrEmpty()) startActivity<SignInActivity>() else startActivity<ActivationFinPayActivity>()
+        }
+        content.textViewAddBalance.setOnClickListener { onAddBalanceClick() }
         menu.imageViewQrCode.setOnClickListener {
-            if (token.isNullOrEmpty()) startActivity<SignInActivity>() else startActivity<ListTicketActivity>()
+            when {
+                token.isNullOrEmpty() -> startActivity<SignInActivity>()
+                Caches.isIntroNewFeatureQRShowed() -> startActivity<OrderPaymentMethodActivity>()
+                else -> showNewFeatureQr()
+            }
         }
         initBottomMenu()
     }
@@ -220,13 +231,25 @@ class MainActivity : BaseActivity(), KodeinAware, BannerListener, NewsListener, 
         } else kasproViewModel.detail(token!!)
     }
 
-    private fun onWalletClick() {
+    private fun onAddBalanceClick() {
         when {
             token.isNullOrEmpty() -> startActivity<SignInActivity>()
-            Caches.getFinpayEnabled() -> startActivity<ActivationFinPayActivity>()
             !getPrefs().getBoolean("kaspro_activated", false) -> KasproActivationAction(this, token)()
-            else -> loadWallet()
+            else -> startActivity<TopUpFinpayActivity>()
         }
+    }
+
+    private fun showNewFeatureQr() {
+        Caches.setIntroNewFeatureQRShow()
+        val dialogBinding = LayoutDialogNewFeatureQrBinding.inflate(layoutInflater)
+        val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
+        dialogBinding.buttonOrderNow.setOnClickListener {
+            dialog.dismiss()
+            startActivity<OrderPaymentMethodActivity>()
+        }
+        dialogBinding.fabQrCodeOrderNow.setOnClickListener { dialogBinding.buttonOrderNow.performClick() }
+        dialogBinding.buttonExitFeature.setOnClickListener { dialog.dismiss() }
+        dialog.show()
     }
 
     private fun openHistory() {
@@ -320,7 +343,7 @@ class MainActivity : BaseActivity(), KodeinAware, BannerListener, NewsListener, 
             }
             editable = !editable
             Caches.saveEditableMenu(editable)
-            menu.buttonChangeSaveMenu.text = if (editable) "Simpan" else "Ubah"
+            menu.buttonChangeSaveMenu.text = if (editable) "Simpan Menu" else "Ubah Menu"
             menu.textViewEditableMessageMenu.text =
                 if (editable) "Tekan - untuk melepas menu, lalu pilih menu pengganti" else "Menu lainnya"
             showSlots()

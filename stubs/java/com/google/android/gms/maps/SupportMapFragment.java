@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import androidx.fragment.app.Fragment;
 
 public class SupportMapFragment extends Fragment {
@@ -15,7 +16,16 @@ public class SupportMapFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return new FrameLayout(inflater.getContext());
+        FrameLayout root = new FrameLayout(inflater.getContext());
+        RelativeLayout controls = new RelativeLayout(inflater.getContext());
+        View compass = new View(inflater.getContext());
+        compass.setId(1);
+        View myLocation = new View(inflater.getContext());
+        myLocation.setId(2);
+        controls.addView(compass, new RelativeLayout.LayoutParams(10, 10));
+        controls.addView(myLocation, new RelativeLayout.LayoutParams(10, 10));
+        root.addView(controls);
+        return root;
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {

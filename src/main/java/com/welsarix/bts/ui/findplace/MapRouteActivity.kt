@@ -701,7 +701,7 @@ class MapRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, RouteL
                     markerTransitDestination["stop_name"] = closestTransitDepartureTemp!![0].stopName!!
                     markerTransitDestination["address"] = closestTransitDepartureTemp!![0].address!!
                     markerTransitDestination["pic_url"] = closestTransitDepartureTemp!![0].picUrl ?: ""
-                    markerTransitDestination["type_stop"] = "destination"
+                    markerTransitDestination["type_stop"] = "departure"
                     dataMarkers.add(markerTransitDestination)
 
 

@@ -627,8 +627,8 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
 
         // With slideOffset as a fraction of the sheet height, a sheet 800 px tall at offset 0.5
         // gives 400 px of bottom map padding, which keeps map controls above the sheet.
-        bottomSheetOrder.setAnchorOffset(0.5f)
-        bottomSheetOrder.setAnchorSheetCallback(object : AnchorSheetBehaviour.AnchorSheetCallback() {
+        bottomSheetOrder.anchorOffset = 0.5f
+        bottomSheetOrder.setAnchorSheetCallback(object : AnchorSheetBehaviour.AnchorSheetCallback {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 val mapPadding = bottomSheet.height * slideOffset
                 when (bottomSheetOrder.state) {

@@ -64,7 +64,7 @@ class OTPVerificationActivity : BaseActivity(), OTPListener, OTPForgotPasswordLi
     }
 
     override fun onGetOTPForgotPassword(response: GetOTPForgotPasswordResponse) {
-        showAlert("failed", response.message!!) {}
+        showAlert("success", response.message!!) {}
         initTimeResendOTP()
     }
 

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class AuthViewModelFactory(private val repository: AuthRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = AuthViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = AuthViewModel(repository) as T
 }

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class BannerViewModelFactory(private val repository: BannerRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = BannerViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = BannerViewModel(repository) as T
 }

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class CheckPointViewModelFactory(private val repository: CheckPointRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = CheckPointViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = CheckPointViewModel(repository) as T
 }

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class SelectCityViewModelFactory(private val repository: CityRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = SelectCityViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SelectCityViewModel(repository) as T
 }

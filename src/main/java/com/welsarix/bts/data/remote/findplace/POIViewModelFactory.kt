@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class POIViewModelFactory(private val repository: POIRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = POIVIewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = POIVIewModel(repository) as T
 }

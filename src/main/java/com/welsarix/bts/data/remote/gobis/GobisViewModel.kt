@@ -64,7 +64,7 @@ class GobisViewModel(private val repository: GobisRepository) : ViewModel() {
         if (NetworkUtil.instance!!.isNetworkAvailable(TemanBus.context)) {
             if (!setInterval) {
                 gobisBusListener?.onStartProgress()
-                repository.getBusTrackList(id).subscribeOn(AndroidSchedulers.mainThread())
+                repository.getBusTrackList(id).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io()).subscribe(object : Observer<List<GobisBusItem>> {
                         override fun onComplete() {}
 

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class GobisViewModelFactory(private val repository: GobisRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = GobisViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = GobisViewModel(repository) as T
 }

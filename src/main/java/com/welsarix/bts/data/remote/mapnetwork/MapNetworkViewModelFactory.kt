@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class MapNetworkViewModelFactory(private val repository: MapNetworkRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = MapNetworkViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = MapNetworkViewModel(repository) as T
 }

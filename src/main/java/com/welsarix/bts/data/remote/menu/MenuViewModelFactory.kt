@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class MenuViewModelFactory(private val repository: MenuRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = MenuViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = MenuViewModel(repository) as T
 }

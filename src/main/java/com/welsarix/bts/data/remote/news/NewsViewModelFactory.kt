@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class NewsViewModelFactory(private val repository: NewsRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = NewsViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = NewsViewModel(repository) as T
 }

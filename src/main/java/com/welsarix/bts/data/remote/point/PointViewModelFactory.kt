@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class PointViewModelFactory(private val repository: PointRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = PointViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = PointViewModel(repository) as T
 }

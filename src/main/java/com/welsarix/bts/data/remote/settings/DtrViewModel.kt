@@ -66,7 +66,7 @@ class DtrViewModel(private val repository: DtrRepository) : ViewModel() {
                 // only from the polling subscriber.
                 dtrListener?.onStartProgress()
                 repository.getDtrAll(vehicle_reg_no, name)
-                    .subscribeOn(AndroidSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : Observer<DtrAllResponse> {
 

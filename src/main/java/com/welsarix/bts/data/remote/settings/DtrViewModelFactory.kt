@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class DtrViewModelFactory(private val repository: DtrRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = DtrViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = DtrViewModel(repository) as T
 }

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class SettingViewModelFactory(private val repository: SettingRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = SettingViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = SettingViewModel(repository) as T
 }

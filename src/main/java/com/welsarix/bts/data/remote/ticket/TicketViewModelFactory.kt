@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class TicketViewModelFactory(private val repository: TicketRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = TicketViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = TicketViewModel(repository) as T
 }

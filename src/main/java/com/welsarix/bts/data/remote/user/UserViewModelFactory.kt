@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class UserViewModelFactory(private val repository: UserRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = UserViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = UserViewModel(repository) as T
 }

@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class FinPayViewModelFactory(private val repository: FinPayRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = FinPayViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = FinPayViewModel(repository) as T
 }

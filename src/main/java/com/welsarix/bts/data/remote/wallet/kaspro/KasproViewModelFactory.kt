@@ -8,5 +8,5 @@ import androidx.lifecycle.ViewModelProvider
  */
 @Suppress("UNCHECKED_CAST")
 class KasproViewModelFactory(private val repository: KasproRepository) : ViewModelProvider.Factory {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T = KasproViewModel(repository) as T
+    override fun <T : ViewModel> create(modelClass: Class<T>): T = KasproViewModel(repository) as T
 }
