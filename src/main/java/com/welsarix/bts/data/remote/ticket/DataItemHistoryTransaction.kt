@@ -28,7 +28,7 @@ data class DataItemHistoryTransaction(
     val id: Int? = null,
 
     @SerializedName("ticket_data")
-    val ticketData: List<TicketDataItem>? = null,
+    val ticketData: List<DataItemTripHistory>? = null,
 
     @SerializedName("payment_method")
     val paymentMethod: String? = null,
@@ -53,8 +53,8 @@ data class DataItemHistoryTransaction(
                     id = parcel.readInt().let { if (it == 0) null else parcel.readInt() },
                     // A presence flag precedes the list size
                     ticketData = if (parcel.readInt() == 0) null else parcel.readInt().let { size ->
-                        ArrayList<TicketDataItem>(size).apply {
-                            repeat(size) { add(TicketDataItem.CREATOR.createFromParcel(parcel)) }
+                        ArrayList<DataItemTripHistory>(size).apply {
+                            repeat(size) { add(DataItemTripHistory.CREATOR.createFromParcel(parcel)) }
                         }
                     },
                     paymentMethod = parcel.readString(),
