@@ -204,7 +204,7 @@ class MainActivity : BaseActivity(), KodeinAware, BannerListener, NewsListener, 
             binding.layoutGpsSettingAlert.root.visible()
         }, {
             binding.layoutGpsSettingAlert.root.visible()
-        })
+        })?.check(this)
         binding.layoutGpsSettingAlert.buttonTryCheckGps.setOnClickListener { checkGps() }
     }
 

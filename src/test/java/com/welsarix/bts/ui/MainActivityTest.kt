@@ -1,5 +1,8 @@
 package com.welsarix.bts.ui
 
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -26,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import kotlin.jvm.internal.Ref
 
@@ -91,6 +95,17 @@ class MainActivityTest {
         home.findViewById<View>(R.id.image_view_qr_code).performClick()
         assertTrue(Caches.isIntroNewFeatureQRShowed())
         assertEquals(OrderPaymentMethodActivity::class.java.name, startedBy(home, R.id.image_view_qr_code))
+    }
+
+    @Test
+    fun gpsFixIsKeptForTheNearbySearch() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val home = home()
+        val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = -7.2575; longitude = 112.7521 }
+        shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        StartTest.settle(300)
+        assertEquals(-7.2575, Caches.getLatLng().latitude, 1e-4)
+        assertEquals(View.GONE, home.binding.layoutGpsSettingAlert.root.visibility)
     }
 
     @Test
