@@ -65,7 +65,7 @@ class SelectRouteActivityTest {
     }
 
     @Test
-    fun switchLoadsTheOtherBound() {
+    fun switchLoadsTheOtherBoundAndGobisStartsInbound() {
         val activity = open(1, "SURABAYA", LatLng(-7.3100, 112.7380))
         activity.binding.bottomSheetSelectRoute.recyclerViewSelectRoute.row<View>(1, R.id.item_card_view).performClick()
         val sheet = activity.binding.bottomSheetSelectBus
@@ -77,6 +77,13 @@ class SelectRouteActivityTest {
         val outbound = activity.buses(R.id.item_text_view_vehicle_reg_no)
         Maps.waitUntil { activity.map.markers.map { it.title }.containsAll(outbound) }
         assertTrue(activity.map.markers.none { it.title in inbound })
+
+        // A Gobis route tapped after an outbound corridor starts inbound
+        activity.onBackPressed()
+        val routes = activity.binding.bottomSheetSelectRoute.recyclerViewSelectRoute
+        Maps.waitUntil { routes.findViewHolderForAdapterPosition(2) != null }
+        routes.row<View>(2, R.id.item_card_view_gobis).performClick()
+        assertEquals("Purabaya - Rajawali", sheet.textViewRouteName.text.toString())
     }
 
     @Test

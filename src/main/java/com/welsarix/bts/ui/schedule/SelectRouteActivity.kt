@@ -183,6 +183,7 @@ class SelectRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Rou
     private fun selectGobis(selected: GobisRoute) {
         route = null
         gobisRoute = selected
+        bound = "inbound"
         showBusSheet(selected.routeCode, selected.routeColor!!, selected.routeName)
         binding.bottomSheetSelectBus.imageViewSwitch.gone()
         draw(emptyList())
