@@ -10,15 +10,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.welsarix.bts.R
 import com.welsarix.bts.data.local.sharedpreferences.getPrefs
 import com.welsarix.bts.data.local.sharedpreferences.putAny
+import com.welsarix.bts.data.remote.settings.Route
 import com.welsarix.bts.data.remote.ticket.TicketItem
+import com.welsarix.bts.maps.Maps
 import com.welsarix.bts.shell.Shell
 import com.welsarix.bts.tickets.TicketSteps.alert
 import com.welsarix.bts.tickets.TicketSteps.started
+import com.welsarix.bts.ui.findplace.SearchBusActivity
 import com.welsarix.bts.ui.orderticket.CancelOrderActivity
 import com.welsarix.bts.ui.orderticket.ListTicketActivity
 import com.welsarix.bts.ui.orderticket.OrderPaymentMethodActivity
 import com.welsarix.bts.ui.orderticket.OrderTicketBusActivity
 import com.welsarix.bts.ui.orderticket.SelectPaymentMethodActivity
+import com.welsarix.bts.ui.orderticket.ShowQRISActivity
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -30,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: ordering on the map and from the form, picking the method, the cancelled-order screen. */
+/** Job 19: ordering on the map (from a live bus's card) and from the form, picking the method, the cancelled-order screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTicketTest {
 
@@ -46,31 +51,54 @@ class OrderTicketTest {
     private fun form(): OrderPaymentMethodActivity =
         Robolectric.buildActivity(OrderPaymentMethodActivity::class.java).setup().get()
 
-    @Test
-    fun mapOrderPaidWithKasproShowsTheResultAndItsTickets() {
-        TicketSteps.activateKaspro(TicketSteps.session())
-        val intent = Intent(RuntimeEnvironment.getApplication(), OrderTicketBusActivity::class.java)
-            .putExtra(OrderTicketBusActivity.ROUTE_SELECTED_POSITION, 0).putExtra(OrderTicketBusActivity.CITY_ID, 1)
-            .putExtra(OrderTicketBusActivity.STOP_ID, 1).putExtra(OrderTicketBusActivity.STOP_NAME, "Terminal Purabaya")
-            .putExtra(OrderTicketBusActivity.STOP_ADDRESS, "Jl. Letjen Sutoyo").putExtra(OrderTicketBusActivity.STOP_PIC_URL, "")
-            .putExtra(OrderTicketBusActivity.STOP_LAT, -7.3517).putExtra(OrderTicketBusActivity.STOP_LONG, 112.7244)
-            .putExtra(OrderTicketBusActivity.STOP_DEST_ID, 6).putExtra(OrderTicketBusActivity.STOP_DEST_NAME, "Tunjungan")
-            .putExtra(OrderTicketBusActivity.STOP_DEST_ADDRESS, "Jl. Tunjungan").putExtra(OrderTicketBusActivity.STOP_DEST_PIC_URL, "")
-            .putExtra(OrderTicketBusActivity.STOP_DEST_LAT, -7.2627).putExtra(OrderTicketBusActivity.STOP_DEST_LONG, 112.7395)
-            .putExtra(OrderTicketBusActivity.STOP_ETA, "5").putExtra(OrderTicketBusActivity.VEHICLE_REG_NO, "L 7001 UA")
+    /**
+     * A signed-in user on the live-bus screen (as the route map opens it) taps a bus and its card;
+     * the map order screen opens with the stops and that bus, paid by the given method.
+     */
+    private fun mapOrder(method: String, count: Int): OrderTicketBusActivity {
+        Maps.city(1, "SURABAYA", LatLng(-7.3100, 112.7380))
+        val route = Route(id = 1, routeCode = "K1S", routeName = "Terminal Purabaya - Tunjungan", colorCode = "#1E88E5")
+        val live = Intent(RuntimeEnvironment.getApplication(), SearchBusActivity::class.java)
+            .putExtra(SearchBusActivity.ROUTE, route).putExtra(SearchBusActivity.ROUTE_SELECTED_POSITION, 0).putExtra(SearchBusActivity.CITY_ID, 1)
+            .putExtra(SearchBusActivity.STOP_ID, 1).putExtra(SearchBusActivity.STOP_NAME, "Terminal Purabaya")
+            .putExtra(SearchBusActivity.STOP_ADDRESS, "Jl. Letjen Sutoyo").putExtra(SearchBusActivity.STOP_PIC_URL, "")
+            .putExtra(SearchBusActivity.STOP_DEST_ADDRESS, "Jl. Tunjungan").putExtra(SearchBusActivity.STOP_DEST_PIC_URL, "")
+            .putExtra(SearchBusActivity.STOP_LAT, -7.3517).putExtra(SearchBusActivity.STOP_LONG, 112.7244)
+            .putExtra(SearchBusActivity.STOP_DEST_ID, 6).putExtra(SearchBusActivity.STOP_DEST_NAME, "Tunjungan")
+            .putExtra(SearchBusActivity.STOP_DEST_LAT, -7.2627).putExtra(SearchBusActivity.STOP_DEST_LONG, 112.7395)
+            .putExtra(SearchBusActivity.STOP_ETA, "5")
+        val searchBus = Robolectric.buildActivity(SearchBusActivity::class.java, live).setup().get()
+        val sheet = searchBus.binding.bottomSheet
+        assertEquals(View.GONE, sheet.cardViewBusSelected.visibility)
+        Shell.waitUntil { sheet.recyclerViewSchedule.childCount > 0 }
+        val bus = sheet.recyclerViewSchedule.getChildAt(0).findViewById<TextView>(R.id.item_text_view_vehicle_reg_no).text.toString()
+        val select = sheet.recyclerViewSchedule.getChildAt(0).findViewById<View>(R.id.item_image_view_select)
+        Shell.waitUntil { select.performClick(); sheet.cardViewBusSelected.visibility == View.VISIBLE }
+        sheet.cardViewBusSelected.performClick()
+        val intent = started(searchBus, OrderTicketBusActivity::class.java)
+        assertEquals(bus, intent.getStringExtra(OrderTicketBusActivity.VEHICLE_REG_NO))
+
         val activity = Robolectric.buildActivity(OrderTicketBusActivity::class.java, intent).setup().get()
         Shell.waitUntil { activity.findViewById<View>(R.id.button_order_bus).hasOnClickListeners() }
         Shell.waitUntil { text(activity, R.id.text_view_price_ticket) == "Rp. 5,000" }
         TicketSteps.settle()
         assertEquals("Terminal Purabaya", text(activity, R.id.text_stop_depart))
-
         click(activity, R.id.card_view_select_payment_method)
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(SelectPaymentMethodActivity::class.java.name, picker.intent.component?.className)
-        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("payments", "kaspro"))
-        click(activity, R.id.image_view_count_plus)
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("payments", method))
+        repeat(count - 1) { click(activity, R.id.image_view_count_plus) }
         click(activity, R.id.button_order_bus)
+        return activity
+    }
+
+    @Test
+    fun mapOrderPaidWithKasproShowsTheResultAndItsTickets() {
+        TicketSteps.activateKaspro(TicketSteps.session())
+        val activity = mapOrder("kaspro", 2)
         Shell.waitUntil { activity.findViewById<View>(R.id.layout_result_ticket_order).visibility == View.VISIBLE }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.layout_form_order_ticket).visibility)
+        assertTrue(listOf(R.id.text_view_count_passenger, R.id.text_view_fee, R.id.button_scan_qr).all { activity.findViewById<View>(it).isShown })
         assertEquals("2 Penumpang", text(activity, R.id.text_view_count_passenger))
         assertEquals("Rp. 10,000", text(activity, R.id.text_view_fee))
 
@@ -78,6 +106,16 @@ class OrderTicketTest {
         val list = started(activity, ListTicketActivity::class.java)
         assertEquals(2, list.getIntExtra("total_ticket", 0))
         assertEquals(2, list.getParcelableArrayListExtra<TicketItem>("ticket_data")!!.size)
+    }
+
+    @Test
+    fun mapOrderPaidByQrisOpensTheQrisScreen() {
+        TicketSteps.session()
+        val activity = mapOrder("qris", 1)
+        Shell.waitUntil { shadowOf(activity).peekNextStartedActivity()?.component?.className == ShowQRISActivity::class.java.name }
+        val qris = started(activity, ShowQRISActivity::class.java)
+        assertTrue(qris.getIntExtra("order_id", 0) > 0)
+        assertEquals("p", qris.getStringExtra("ticket_type"))
     }
 
     @Test
@@ -159,7 +197,11 @@ class OrderTicketTest {
 
     @Test
     fun cancelledOrderScreenStressesTheTagAndGoesBack() {
-        val activity = Robolectric.buildActivity(CancelOrderActivity::class.java).setup().get()
+        TicketSteps.session()
+        val form = form()
+        click(form, R.id.button_cancel_order)
+        assertTrue(form.isFinishing)
+        val activity = Robolectric.buildActivity(CancelOrderActivity::class.java, started(form, CancelOrderActivity::class.java)).setup().get()
         val text = activity.findViewById<TextView>(R.id.text_view_cancel_order).text as Spanned
         val start = text.indexOf("#kamiAdaUntukAnda")
         assertTrue(text.getSpans(start, start + 1, StyleSpan::class.java).isNotEmpty())

@@ -39,6 +39,7 @@ import com.welsarix.bts.data.remote.settings.SettingViewModel
 import com.welsarix.bts.data.remote.settings.SettingViewModelFactory
 import com.welsarix.bts.databinding.ActivitySearchBusBinding
 import com.welsarix.bts.ui.BaseActivity
+import com.welsarix.bts.ui.orderticket.OrderTicketBusActivity
 import com.welsarix.bts.ui.window.VehicleInfoWindow
 import com.welsarix.bts.utils.AnchorSheetBehaviour
 import com.welsarix.bts.utils.LatLngInterpolator
@@ -69,6 +70,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import kotlin.math.roundToInt
+import org.jetbrains.anko.startActivity
 import org.kodein.di.KodeinAware
 import org.kodein.di.android.kodein
 import org.kodein.di.generic.instance
@@ -435,7 +437,12 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
                         if (token.isNullOrEmpty()) {
                             showSnackBar(binding.root,"warning","Anda harus login terlebih dahulu !",{})
                         } else {
-                            showAlert("warning","Coming soon !", {})
+                            startActivity<OrderTicketBusActivity>(ROUTE_SELECTED_POSITION to routeSelectedPosition, CITY_ID to cityId,
+                                STOP_ID to stopId, STOP_NAME to stopName, STOP_ADDRESS to stopAddress, STOP_PIC_URL to stopPicUrl,
+                                STOP_LAT to stopLat, STOP_LONG to stopLong, STOP_ETD to stopEtd, STOP_DEST_ID to stopDestId,
+                                STOP_DEST_NAME to stopDestName, STOP_DEST_ADDRESS to stopDestAddress, STOP_DEST_PIC_URL to stopDestPicUrl,
+                                STOP_DEST_LAT to stopDestLat, STOP_DEST_LONG to stopDestLong, STOP_ETA to stopEta,
+                                OrderTicketBusActivity.VEHICLE_REG_NO to dataItem?.vehicleRegNo)
                         }
                     }
                     binding.bottomSheet.itemTextViewVehicleRegNo.text = dataItem?.vehicleRegNo

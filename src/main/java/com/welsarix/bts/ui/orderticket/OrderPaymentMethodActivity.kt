@@ -264,6 +264,7 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
             textViewTermsOrderTicket.text = termsOrderTicketStyle
 
             buttonCancelOrder.setOnClickListener {
+                startActivity<CancelOrderActivity>()
                 finish()
             }
 
