@@ -130,6 +130,8 @@ class MainActivity : BaseActivity(), KodeinAware, BannerListener, NewsListener, 
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == SelectCityActivity.REQUEST_SELECT_CITY && resultCode == Activity.RESULT_OK)
             content.textViewSelectCity.text = getPrefs().getString("selected_city_name", "")
+        // MapUtils asks for GPS through this activity (request 23); its fragment handles the answer.
+        if (requestCode == 23) supportFragmentManager.fragments.lastOrNull { it is MapUtils }?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun initViews() {
@@ -167,6 +169,7 @@ class MainActivity : BaseActivity(), KodeinAware, BannerListener, NewsListener, 
             else mapNetworkViewModel.getMapNetwork(cityName)
         }
         content.layoutHistory.setOnClickListener { openHistory() }
+        content.imageBadgeHistory.setOnClickListener { openHistory() }
         content.layoutPointTeman.setOnClickListener { openPoinTeman() }
         content.imageViewRefresh.setOnClickListener { loadWallet() }
         content.layoutWallet.setOnClickListener {
@@ -346,6 +349,7 @@ class MainActivity : BaseActivity(), KodeinAware, BannerListener, NewsListener, 
             menu.buttonChangeSaveMenu.text = if (editable) "Simpan Menu" else "Ubah Menu"
             menu.textViewEditableMessageMenu.text =
                 if (editable) "Tekan - untuk melepas menu, lalu pilih menu pengganti" else "Menu lainnya"
+            menu.textViewEditableMessageMenu.visibility = if (editable) View.VISIBLE else View.GONE
             showSlots()
             showMoreMenu()
         }
@@ -434,7 +438,8 @@ class MainActivity : BaseActivity(), KodeinAware, BannerListener, NewsListener, 
 
     override fun onActivated(response: FinPayGetBalanceResponse) {
         content.imageViewLogoKaspro.setImageResource(R.drawable.ic_finpay)
-        content.textViewSaldo.text = "Rp ${response.data?.custBalance ?: "0"}"
+        content.textViewSaldo.text = "Rp ${(response.data?.custBalance ?: "0").toInt().currencyFormat()}"
+        content.textViewAddBalance.text = "Isi Saldo"
     }
 
     override fun onUnregister() {

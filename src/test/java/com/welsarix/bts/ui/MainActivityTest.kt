@@ -1,6 +1,7 @@
 package com.welsarix.bts.ui
 
 import android.Manifest
+import android.app.Activity
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -15,6 +16,7 @@ import com.welsarix.bts.ui.alert.DialogShowAppUpdate
 import com.welsarix.bts.ui.auth.signin.SignInActivity
 import com.welsarix.bts.ui.city.SelectCityActivity
 import com.welsarix.bts.ui.findplace.SearchPlaceActivity
+import com.welsarix.bts.ui.history.HistoryActivity
 import com.welsarix.bts.ui.orderticket.OrderPaymentMethodActivity
 import com.welsarix.bts.ui.schedule.SelectRouteActivity
 import com.welsarix.bts.ui.wallet.ActivationFinPayActivity
@@ -95,6 +97,7 @@ class MainActivityTest {
         home.findViewById<View>(R.id.image_view_qr_code).performClick()
         assertTrue(Caches.isIntroNewFeatureQRShowed())
         assertEquals(OrderPaymentMethodActivity::class.java.name, startedBy(home, R.id.image_view_qr_code))
+        assertEquals(HistoryActivity::class.java.name, startedBy(home, R.id.image_badge_history))
     }
 
     @Test
@@ -105,6 +108,25 @@ class MainActivityTest {
         shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(fix)
         StartTest.settle(300)
         assertEquals(-7.2575, Caches.getLatLng().latitude, 1e-4)
+        assertEquals(View.GONE, home.binding.layoutGpsSettingAlert.root.visibility)
+    }
+
+    @Test
+    fun gpsRequestAnswerIsHandedToTheCheck() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val controller = Robolectric.buildActivity(MainActivity::class.java)
+        val location = shadowOf(controller.get().getSystemService(LocationManager::class.java))
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val home = controller.setup().get().also { StartTest.settle(300) }
+        assertEquals(23, shadowOf(home).lastIntentSenderRequest.requestCode)
+        shadowOf(home).callOnActivityResult(23, Activity.RESULT_CANCELED, null)
+        assertEquals(View.VISIBLE, home.binding.layoutGpsSettingAlert.root.visibility)
+
+        location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(home).callOnActivityResult(23, Activity.RESULT_OK, null)
+        location.simulateLocation(Location(LocationManager.NETWORK_PROVIDER).apply { latitude = -6.2; longitude = 106.8 })
+        StartTest.settle(300)
+        assertEquals(-6.2, Caches.getLatLng().latitude, 1e-4)
         assertEquals(View.GONE, home.binding.layoutGpsSettingAlert.root.visibility)
     }
 
