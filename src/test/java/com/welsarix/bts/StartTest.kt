@@ -9,6 +9,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.welsarix.bts.shell.Shell
 import com.welsarix.bts.ui.MainActivity
 import com.welsarix.bts.ui.splash.SplashScreenActivity
 import com.welsarix.bts.ui.splash.intro.IntroActivity
@@ -22,7 +23,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
@@ -38,7 +38,7 @@ class StartTest {
     companion object {
         @BeforeClass @JvmStatic
         fun startServer() {
-            System.setProperty("bts.server", "http://127.0.0.1:" + StubServer.start(0))
+            Shell.server()
         }
 
         /** Lets the stub server answer: runs the main looper while background calls finish. */

@@ -7,6 +7,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.welsarix.bts.R
 import com.welsarix.bts.data.remote.settings.Route
 import com.welsarix.bts.databinding.ActivityMapRouteBinding
+import com.welsarix.bts.shell.Shell
 import com.welsarix.bts.ui.findplace.MapRouteActivity
 import com.welsarix.bts.ui.findplace.PhotoStopViewActivity
 import com.welsarix.bts.ui.findplace.SearchBusActivity
@@ -25,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 class MapRouteActivityTest {
     @Before
     fun setUp() {
-        Maps.server()
+        Shell.server()
         Maps.city(1, "SURABAYA", LatLng(-7.3100, 112.7380))
     }
 

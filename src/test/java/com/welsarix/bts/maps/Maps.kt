@@ -12,15 +12,9 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
 
-/** Shared steps of the maps tests: stub server, selected city and location, waiting for replies. */
+/** Shared steps of the maps tests: selected city and location, waiting for replies. */
 object Maps {
-    /** Fresh stub server (seeded data) with the app pointed at it. */
-    fun server() {
-        System.setProperty("bts.server", "http://127.0.0.1:${StubServer.start(0)}")
-    }
-
     /** The city as the city picker keeps it, and the last location fix. */
     fun city(id: Int, name: String, me: LatLng) {
         Caches.saveSelectedCityId(id)

@@ -4,6 +4,7 @@ import android.content.Intent
 import com.google.android.material.chip.Chip
 import com.welsarix.bts.R
 import com.welsarix.bts.databinding.ActivityPhotoStopViewBinding
+import com.welsarix.bts.shell.Shell
 import com.welsarix.bts.ui.findplace.PhotoStopViewActivity
 import com.welsarix.bts.ui.findplace.PhotoZoomActivity
 import com.welsarix.bts.ui.findplace.SearchPlaceActivity
@@ -19,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 class PhotoStopViewActivityTest {
     @Test
     fun stopBecomesAFavouriteAndItsPhotoZooms() {
-        Maps.server()
+        Shell.server()
         val url = System.getProperty("bts.server") + "/img/stop/1.png"
         val intent = Intent().putExtra("stop_name", "Darmo").putExtra("stop_address", "Jl. Raya Darmo 90")
             .putExtra("pic_url", url).putExtra("type_stop", "destination")

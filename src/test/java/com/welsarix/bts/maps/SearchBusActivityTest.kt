@@ -8,6 +8,7 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.welsarix.bts.R
 import com.welsarix.bts.data.remote.settings.Route
+import com.welsarix.bts.shell.Shell
 import com.welsarix.bts.ui.findplace.SearchBusActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +26,7 @@ class SearchBusActivityTest {
 
     @Before
     fun setUp() {
-        Maps.server()
+        Shell.server()
         Maps.city(1, "SURABAYA", LatLng(-7.3100, 112.7380))
         val route = Route(id = 1, routeCode = "K1S", routeName = "Terminal Purabaya - Tunjungan", colorCode = "#1E88E5")
         val intent = Intent().putExtra("route", route).putExtra("city_id", 1).putExtra("route_selected_position", 0)

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.chip.Chip
+import com.welsarix.bts.shell.Shell
 import com.welsarix.bts.ui.findplace.MapRouteActivity
 import com.welsarix.bts.ui.findplace.SearchPlaceActivity
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 class SearchPlaceActivityTest {
     @Before
     fun setUp() {
-        Maps.server()
+        Shell.server()
         Maps.city(1, "SURABAYA", LatLng(-7.2900, 112.7380))
     }
 

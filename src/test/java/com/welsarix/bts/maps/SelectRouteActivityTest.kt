@@ -5,6 +5,7 @@ import android.widget.TextView
 import com.google.android.gms.maps.model.LatLng
 import com.welsarix.bts.R
 import com.welsarix.bts.maps.Maps.row
+import com.welsarix.bts.shell.Shell
 import com.welsarix.bts.ui.schedule.SelectRouteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SelectRouteActivityTest {
     private fun open(id: Int, name: String, me: LatLng): SelectRouteActivity {
-        Maps.server()
+        Shell.server()
         Maps.city(id, name, me)
         val activity = Robolectric.buildActivity(SelectRouteActivity::class.java).setup().get()
         val routes = activity.binding.bottomSheetSelectRoute.recyclerViewSelectRoute
@@ -109,7 +110,7 @@ class SelectRouteActivityTest {
 
     @Test
     fun unknownCityShowsTheServerMessage() {
-        Maps.server()
+        Shell.server()
         Maps.city(9, "BOGOR", LatLng(-6.6, 106.8))
         val activity = Robolectric.buildActivity(SelectRouteActivity::class.java).setup().get()
         Maps.waitUntil { Maps.shows(activity, "Kota tidak ditemukan") }

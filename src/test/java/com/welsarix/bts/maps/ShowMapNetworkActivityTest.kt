@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.welsarix.bts.R
 import com.welsarix.bts.data.remote.mapnetwork.MapNetworkSource
+import com.welsarix.bts.shell.Shell
 import com.welsarix.bts.ui.mapnetwork.ShowMapNetworkActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 class ShowMapNetworkActivityTest {
     @Test
     fun networkMapImageReplacesTheShimmer() {
-        Maps.server()
+        Shell.server()
         val url = MapNetworkSource().getMapNetwork("SURABAYA").blockingFirst().petaJaringan!![0].petaJaringan!!
         val intent = Intent().putExtra(ShowMapNetworkActivity.MAP_NETWORK_IMG_URL, url)
         val activity = Robolectric.buildActivity(ShowMapNetworkActivity::class.java, intent).setup().get()
