@@ -326,6 +326,7 @@ public class AcousticModem implements Runnable {
         // Retries every 100 ms until the recorder initializes or thread is cleared.
         while (thread != null && state != AudioRecord.STATE_INITIALIZED) {
             try { Thread.sleep(100); } catch (InterruptedException e) { };
+            recorder.release();
             recorder = new AudioRecord(MediaRecorder.AudioSource.CAMCORDER, sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, 4096);
             state = recorder.getState();
         }
@@ -686,16 +687,16 @@ public class AcousticModem implements Runnable {
 
     // converts bytes to audio, one even-bin and one odd-bin symbol per byte
     public final double[] encodeBytes(byte[] payload) {
-        // Each byte starts every 2 * sampleRate / 40 samples, which is 2205 at 44100 Hz. The even
-        // and odd symbol pair copied there is 2 * samplesPerSymbol long (2204 when symbolLength is
-        // 40). It must fit inside that stride, or the last copy runs past the end of pcm.
-        double[] pcm = new double[payload.length * 2 * sampleRate / 40];
+        // Each byte starts every 2 * samplesPerSymbol samples, which is 2204 at 44100 Hz with a
+        // symbolLength of 40. The even and odd symbol pair copied there fills that stride exactly,
+        // matching the offsets the receiver reads.
+        double[] pcm = new double[payload.length * 2 * samplesPerSymbol];
         for (int ii = 0; ii < payload.length; ii++) {
             byte[] data = payload;
             // The high nibble selects an even-bin row and the low nibble an odd-bin row. Masking
             // with 0xf0 and 0xf keeps the sign-extended byte within rows 0 to 15.
             double[] pcmSubBuffer = concat(evenSymbolCos[(data[ii] & 0xf0) >> 4], oddSymbolCos[data[ii] & 0xf]);
-            System.arraycopy(pcmSubBuffer, 0, pcm, ii * 2 * sampleRate / 40, pcmSubBuffer.length);
+            System.arraycopy(pcmSubBuffer, 0, pcm, ii * 2 * samplesPerSymbol, pcmSubBuffer.length);
         }
         return pcm;
     }
@@ -796,6 +797,7 @@ public class AcousticModem implements Runnable {
                     }
 
                     if (useHeadsetMode) {
+                        audioManager.setSpeakerphoneOn(false);
                         audioManager.setMode(AudioManager.MODE_NORMAL);
                     }
                     audioManager.abandonAudioFocus(null);
