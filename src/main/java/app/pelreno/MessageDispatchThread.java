@@ -19,7 +19,7 @@ public class MessageDispatchThread extends Thread {
     public void run() {
         PelreNoSDKDriver.PayloadHandler handler = (PelreNoSDKDriver.PayloadHandler) driver;
         // Expected frame: marker byte 'm' (109) followed by a 5-byte code
-        if (payload[0] == 109 && payload.length == 6 && PelreNoSDKDriver.boarding.compareAndSet(false, true)) {
+        if (payload.length == 6 && payload[0] == 109 && PelreNoSDKDriver.boarding.compareAndSet(false, true)) {
             byte[] code = new byte[5];
             System.arraycopy(payload, 1, code, 0, 5);
             String address = HexCodec.encode(code);
