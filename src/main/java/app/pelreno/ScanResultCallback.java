@@ -29,7 +29,9 @@ public class ScanResultCallback extends ScanCallback {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             try {
                 byteArrayOutputStream.write(serviceData);
-                byteArrayOutputStream.write(serviceData2);
+                if (serviceData2 != null) {
+                    byteArrayOutputStream.write(serviceData2);
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
