@@ -166,7 +166,10 @@ public class PelreNoSDKDriver {
   /**
    * Unbinds PelreNoSDKDriver singleton
    */
-  public void close() { instance = null; }
+  public void close() {
+    context.unregisterReceiver(networkReceiver);
+    instance = null;
+  }
 
   /**
    * Regular check on internet connection
@@ -248,6 +251,8 @@ public class PelreNoSDKDriver {
             // leScanner is null when the adapter is off, and then no scan starts.
             if (leScanner != null) {
               leScanner.startScan(scanner.scanFilters, scanner.scanSettings, callback);
+            } else {
+              scanner.scanning = false;
             }
           }
         }
@@ -303,6 +308,7 @@ public class PelreNoSDKDriver {
     synchronized (driver) {
       response = client.newCall(request).execute();
     }
+    response.close();
 
     if (response.code() != 200) {
       throw new DecodeException();
@@ -395,12 +401,14 @@ public class PelreNoSDKDriver {
     // 401 maps to SessionException, 200 is parsed as PullResult, and any other status raises
     // DecodeException.
     if (response.code() == 401) {
+      response.close();
       throw new SessionException();
     } else if (response.code() == 200) {
       String ticketResponse = response.body().string();
       Gson gson = new Gson();
       return gson.fromJson(ticketResponse, PullResult.class);
     } else {
+      response.close();
       throw new DecodeException();
     }
   }
@@ -427,6 +435,7 @@ public class PelreNoSDKDriver {
       response = httpClient.newCall(request).execute();
     }
     Log.d("PelreNoSDKDriver", String.valueOf(response.code()));
+    response.close();
     // 401 maps to SessionException, and any other non-200 status raises DecodeException.
     if (response.code() == 401) {
       throw new SessionException();
@@ -454,23 +463,21 @@ public class PelreNoSDKDriver {
 
         FileInputStream logFile = new FileInputStream(driver.locationCacheFile);
         BufferedReader br = new BufferedReader(new InputStreamReader(logFile));
-
-        String currentLocationLine;
-        String[] locTuple;
-        while ((currentLocationLine = br.readLine()) != null) {
-          Log.d("PelreNoSDKDriver", currentLocationLine);
-          locTuple = currentLocationLine.split(",");
-          // Field 0 is the token and field 1 the rssi. A SessionException or DecodeException
-          // leaves this method before truncation, so the file keeps its lines. An IOException is
-          // caught below, and the file is then truncated anyway.
-          driver.postTicketLog(locTuple[0], Integer.parseInt(locTuple[1]));
+        try {
+          String currentLocationLine;
+          String[] locTuple;
+          while ((currentLocationLine = br.readLine()) != null) {
+            Log.d("PelreNoSDKDriver", currentLocationLine);
+            locTuple = currentLocationLine.split(",");
+            // Field 0 is the token and field 1 the rssi. A SessionException, DecodeException or
+            // IOException leaves this method before truncation, so the file keeps its lines.
+            driver.postTicketLog(locTuple[0], Integer.parseInt(locTuple[1]));
+          }
+        } finally {
+          br.close();
+          logFile.close();
         }
-
-        br.close();
-        logFile.close();
       } catch (FileNotFoundException e) {
-        e.printStackTrace();
-      } catch (IOException e) {
         e.printStackTrace();
       }
 

@@ -2,6 +2,7 @@ package com.alvotia.slbusauthsdk;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import app.pelreno.HexCodec;
 import app.pelreno.ModemAudio;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -132,6 +134,8 @@ public class PelreNoSDKDriverTest {
         awaitEvent();
         assertArrayEquals(ticket, tickets.get(0));
         File cache = new File(activity.getCacheDir(), "loc_data");
+        assertEquals(HexCodec.encode(ticket) + ",-60\n", new String(Files.readAllBytes(cache.toPath())));
+        assertThrows(IOException.class, () -> PelreNoSDKDriver.flushLocationCache(driver));
         assertEquals(HexCodec.encode(ticket) + ",-60\n", new String(Files.readAllBytes(cache.toPath())));
 
         System.setProperty("bts.server", base);
