@@ -148,7 +148,12 @@ public class PelreNoSDKPassenger {
                                 new SdkErrorNotifier(listener, SDKConstants.NETWORK_ERROR));
                     }
                 } catch (DecodeException e) {
-                    // Non-200 responses are ignored
+                    // Non-200 responses are reported as network errors
+                    OnPassengerEventListener listener = eventListener;
+                    if (listener != null) {
+                        listener.activity.runOnUiThread(
+                                new SdkErrorNotifier(listener, SDKConstants.NETWORK_ERROR));
+                    }
                 } catch (SessionException e) {
                     OnPassengerEventListener listener = eventListener;
                     if (listener != null) {
@@ -219,11 +224,13 @@ public class PelreNoSDKPassenger {
 
         // After 2000 ms, advertising stops and sending is cleared whether or not registration has
         // finished. The method returns at once and does not wait for the network.
-        new Timer().schedule(new TimerTask() {
+        final Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 stopAdvertising();
                 sending = false;
+                timer.cancel();
             }
         },2000);
 
@@ -283,10 +290,12 @@ public class PelreNoSDKPassenger {
         Response response = call.execute();
 
         if (response.code() == 401) {
+            response.body().close();
             throw new SessionException();
         }
 
         if (response.code() != 200) {
+            response.body().close();
             throw new DecodeException();
         }
 

@@ -108,11 +108,18 @@ public class PelreNoSDKPassengerTest {
     }
 
     @Test
-    public void reportsRejectedTokenThenUnreachableServerOnUiThread() throws Exception {
+    public void reportsRejectedTokenFailedRequestAndUnreachableServerOnUiThread() throws Exception {
         server.status = 401;
         assertEquals(SDKConstants.SUCCESS, passenger().sendTicket(new byte[] {1, 2, 3}));
         awaitError();
         assertEquals(Arrays.asList(SDKConstants.INVALID_SDK_TOKEN), errors);
+
+        errors.clear();
+        PelreNoSDKPassenger.instance.close();
+        server.status = 500;
+        assertEquals(SDKConstants.SUCCESS, passenger().sendTicket(new byte[] {1, 2, 3}));
+        awaitError();
+        assertEquals(Arrays.asList(SDKConstants.NETWORK_ERROR), errors);
 
         errors.clear();
         PelreNoSDKPassenger.instance.close();
