@@ -81,12 +81,12 @@ public class TronTicketHandler {
         String signatureString = splitOutput[2];
 
         // Verify if the ticket number is a number
-        if (!seatString.matches("-?\\d+(\\.\\d+)?")) {
+        if (!seatString.matches("-?\\d+")) {
             throw new InvalidFormatException("Invalid Ticket Number Format: " + seatString);
         }
 
         // Verify if the station number is a number
-        if (!stationString.matches("-?\\d+(\\.\\d+)?")) {
+        if (!stationString.matches("-?\\d+")) {
             throw new InvalidFormatException("Invalid Ticket Number Format: " + stationString);
         }
 
