@@ -25,8 +25,8 @@ abstract class EndlessOnNestedScrollListener : NestedScrollView.OnScrollChangeLi
 
                 val diff = scrollY - oldScrollY
 
-                if (diff > 1) onScrollUp()
-                else if (diff < 1) onScrollDown()
+                if (diff > 0) onScrollUp()
+                else if (diff < 0) onScrollDown()
             }
         }
     }
