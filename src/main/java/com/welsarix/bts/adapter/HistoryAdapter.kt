@@ -78,6 +78,10 @@ class HistoryAdapter(private val listener: (Int, Int) -> Unit) : RecyclerView.Ad
                 containerView.item_textView_date.text = "Hari ini"
                 containerView.item_textView_time.text = date[3]
             }
+            else if (date.size < 4) {
+                containerView.item_textView_date.text = "---"
+                containerView.item_textView_time.text = ""
+            }
             else {
                 containerView.item_textView_date.text = "${date[0]} ${date[1]},"
                 containerView.item_textView_time.text = date[3]
