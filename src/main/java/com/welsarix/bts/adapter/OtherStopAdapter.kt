@@ -69,8 +69,12 @@ class OtherStopAdapter(
             itemTextViewStopName.text = data.nama
 
             itemView.setOnClickListener {
-                // Unlike the distance fallback, a null lat or lon throws here when tapped.
-                listener(LatLng(data.lat!!.toDouble(), data.lon!!.toDouble()))
+                // Unlike the distance fallback, a tap does nothing when lat or lon is null.
+                val lat = data.lat?.toDouble()
+                val lon = data.lon?.toDouble()
+                if (lat != null && lon != null) {
+                    listener(LatLng(lat, lon))
+                }
             }
         }
 
