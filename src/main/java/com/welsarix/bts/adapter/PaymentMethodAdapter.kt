@@ -26,6 +26,11 @@ class PaymentMethodAdapter(
     // defaultSelected is applied.
     private var itemPositionSelected = 0
 
+    init {
+        // When fromSelectPayment is true, the selection starts at defaultSelected.
+        if(fromSelectPayment) itemPositionSelected = defaultSelected
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(
             LayoutInflater.from(parent.context).inflate(
@@ -51,9 +56,6 @@ class PaymentMethodAdapter(
             containerView.itemImageViewPaymentMethod.setImageResource(data.icon!!)
 
             val card = containerView.itemCardView
-            // When fromSelectPayment is true, every bind sets the selection back to
-            // defaultSelected, including the rebinds caused by a click.
-            if(fromSelectPayment) itemPositionSelected = defaultSelected
 
             // Only the names "point", "qris" and "kaspro" get styled; any other name keeps
             // whatever the recycled view last showed.
@@ -61,6 +63,7 @@ class PaymentMethodAdapter(
                 when(data.name){
                     "point" -> {
                         containerView.itemImageViewPaymentMethod.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, R.color.colorPrimaryDark))
+                        containerView.itemTextViewBalance.visibility = View.VISIBLE
                         containerView.itemTextViewBalance.text = "Saldo : ${data.balance}"
 
                         changeSelected(card, card.context)
@@ -71,6 +74,7 @@ class PaymentMethodAdapter(
                         changeSelected(card, card.context)
                     }
                     "kaspro" -> {
+                        containerView.itemTextViewBalance.visibility = View.VISIBLE
                         containerView.itemTextViewBalance.text = "Saldo : Rp ${data.balance}"
 
                         changeSelected(card, card.context)
@@ -82,6 +86,7 @@ class PaymentMethodAdapter(
                 when(data.name){
                     "point" -> {
                         containerView.itemImageViewPaymentMethod.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, android.R.color.darker_gray))
+                        containerView.itemTextViewBalance.visibility = View.VISIBLE
                         containerView.itemTextViewBalance.text = "Belum Aktif"
                     }
                     "qris" -> {
@@ -92,6 +97,7 @@ class PaymentMethodAdapter(
                     }
                     "kaspro" -> {
                         containerView.itemImageViewPaymentMethod.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(card.context, android.R.color.darker_gray))
+                        containerView.itemTextViewBalance.visibility = View.VISIBLE
                         containerView.itemTextViewBalance.text = "Belum Aktif"
                     }
                 }
