@@ -44,10 +44,11 @@ class PlacesRouteAdapter(
                 listener(place)
             }
 
-            // The last row hides its connecting strip. Nothing here makes it visible again for
-            // other rows.
+            // The last row hides its connecting strip. Other rows make it visible again.
             if(adapterPosition == placeList.size - 1){
                 containerView.itemImageViewStrip.gone()
+            } else {
+                containerView.itemImageViewStrip.visibility = View.VISIBLE
             }
         }
     }
