@@ -113,6 +113,8 @@ class RoutePoiAdapter(
             // The last row hides its connector strip.
             if (adapterPosition == routePoiList.size - 1) {
                 gone(itemImageViewStrip)
+            } else {
+                itemImageViewStrip.visibility = View.VISIBLE
             }
             itemView.setOnClickListener {
                 // The listener gets the distance and departure text split at the hyphen, and the
