@@ -101,6 +101,7 @@ class ScheduleAdapter(private val listener: (Boolean, Boolean, Int, DataItemChec
             // The departure calculation runs inside parseTime's try block. Any exception there,
             // such as a null stopDistance or a formatted value without a comma, makes parseTime
             // return "", so the arrival also shows "---".
+            itemView.findViewById<AppCompatTextView>(R.id.item_text_view_route_estimate_bus_departing).text = "Berangkat:\n---"
             val estimateBusArrival = if (schedule.nextStopArrivedEta != null) {
                 parseTime(schedule.nextStopArrivedEta!!) { date ->
                     // Departure time: arrival time minus travel time at 35 km/h and a 3 minute delay
