@@ -117,7 +117,7 @@ class SelectRouteAdapter(private val listener: (IsGobis: Boolean, selectedRoute:
             containerView.findViewById<MaterialCardView>(R.id.item_card_view).let {
                 it.setOnClickListener { view ->
                     routeItemSelected = adapterPosition
-                    listener.invoke( false,data.route!!,null, adapterPosition)
+                    listener.invoke( false,data.route,null, adapterPosition)
                     notifyDataSetChanged()
                 }
 

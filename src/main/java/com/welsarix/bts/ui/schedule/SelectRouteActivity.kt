@@ -144,7 +144,7 @@ class SelectRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Rou
         if (routes.isEmpty() && gobisRoutes.isEmpty()) binding.bottomSheetSelectRoute.textViewRouteNotAvailable.visible()
         binding.bottomSheetSelectRoute.recyclerViewSelectRoute.adapter =
             SelectRouteAdapter { isGobis, selectedRoute, selectedRouteGobis, _ ->
-                if (isGobis) selectGobis(selectedRouteGobis!!) else selectRoute(selectedRoute!!)
+                if (isGobis) selectGobis(selectedRouteGobis!!) else selectedRoute?.let { selectRoute(it) }
             }.apply { setData(routes + gobisRoutes) }
         draw(routes)
     }
