@@ -9,6 +9,7 @@ import android.preference.PreferenceManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDexApplication
 import com.welsarix.bts.data.local.sharedpreferences.setPrefs
 import com.welsarix.bts.data.remote.auth.AuthRepository
@@ -77,6 +78,7 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 import org.kodein.di.generic.bind
 import org.kodein.di.generic.provider
 import org.kodein.di.generic.singleton
+import java.io.File
 
 class TemanBus : MultiDexApplication(), KodeinAware, LifecycleObserver {
 
@@ -170,6 +172,7 @@ class TemanBus : MultiDexApplication(), KodeinAware, LifecycleObserver {
 
         // Assigned first, so the code below and the notification code can reach context.
         instance = this
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
         val preferences: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
         preferences.setPrefs()
         FacebookSdk.getClientToken()
@@ -184,9 +187,9 @@ class TemanBus : MultiDexApplication(), KodeinAware, LifecycleObserver {
         // are dropped once it is passed.
         val exoPlayerDatabaseProvider: DatabaseProvider = ExoDatabaseProvider(this)
         // The guard keeps one cache per process; ExoPlayer's SimpleCache locks its folder, so a
-        // second instance on cacheDir would throw.
+        // second instance on its folder would throw.
         if (simpleCache == null)
-            simpleCache = SimpleCache(cacheDir, cacheEvictor, exoPlayerDatabaseProvider)
+            simpleCache = SimpleCache(File(cacheDir, "media"), cacheEvictor, exoPlayerDatabaseProvider)
     }
 
     /**
