@@ -31,8 +31,8 @@ object AppConfig {
             setConfigSettingsAsync(configSettings)
             setDefaultsAsync(defaultConfigValues)
             fetchAndActivate().addOnCompleteListener {
-                // The listener runs only when the fetch succeeds. On failure it is never called,
-                // so callers must not block waiting for it.
+                // The listener runs with the fetched values when the fetch succeeds, and with the
+                // default values when it fails.
                 if (it.isSuccessful) {
                     val getRemoteConfigValues = hashMapOf<String, Any>()
 
@@ -43,6 +43,8 @@ object AppConfig {
                     getRemoteConfigValues[APP_VERSION_CODE] = remoteConfig.getString(APP_VERSION_CODE)
 
                     listener.invoke(it.isSuccessful, getRemoteConfigValues)
+                } else {
+                    listener.invoke(false, defaultConfigValues)
                 }
             }
         }
