@@ -30,7 +30,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun otherMenuDao(): OtherMenuDao
 
     companion object {
-        private var instance: AppDatabase? = null
+        @Volatile private var instance: AppDatabase? = null
         private const val DB_NAME = "teman_bus_db"
         /**
          * The database file is named DB_NAME and built on the first call only.
@@ -38,7 +38,7 @@ abstract class AppDatabase : RoomDatabase() {
         fun getInstance(context: Context): AppDatabase? {
             if (AppDatabase.instance == null) {
                 synchronized(AppDatabase::class) {
-                    instance =
+                    if (instance == null) instance =
                         Room.databaseBuilder(context, AppDatabase::class.java, DB_NAME).build()
                 }
             }
