@@ -10,6 +10,7 @@ import com.welsarix.bts.data.remote.auth.otp.VerifyOTPResponse
 import com.welsarix.bts.data.remote.auth.signin.SignInResponse
 import com.welsarix.bts.data.remote.auth.signup.SignUpResponse
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import io.reactivex.Observable
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
@@ -35,7 +36,9 @@ class AuthSource {
         // subscriber triggers its own request.
         return Observable.create { emitter ->
             val body = RequestBody.create("application/json".toMediaTypeOrNull(), request)
-            service.signIn(body).enqueue(object : Callback<SignInResponse> {
+            val signInCall = service.signIn(body)
+            emitter.setCancellable { signInCall.cancel() }
+            signInCall.enqueue(object : Callback<SignInResponse> {
                 override fun onResponse(
                     call: Call<SignInResponse>,
                     response: Response<SignInResponse>
@@ -54,12 +57,14 @@ class AuthSource {
                         try {
                             // Non-200 responses carry their JSON in the error body, so it is
                             // parsed as the same response type to read its message.
-                            val responseBody = Gson().fromJson(
+                            val responseBody = response.body() ?: Gson().fromJson(
                                 response.errorBody()?.string(),
                                 SignInResponse::class.java
                             )
-                            emitter.onError(Throwable(responseBody.message))
+                            emitter.onError(Throwable(responseBody?.message))
                         } catch (e: JSONException) {
+                            emitter.onError(Throwable(e.message))
+                        } catch (e: JsonParseException) {
                             emitter.onError(Throwable(e.message))
                         }
 
@@ -67,9 +72,11 @@ class AuthSource {
                 }
 
                 // Transport failures, such as no connection, a timeout or a cancelled call, reach
-                // the subscriber as the original exception.
+                // the subscriber, while it is still attached, as the original exception.
                 override fun onFailure(call: Call<SignInResponse>, error: Throwable) {
-                    emitter.onError(error)
+                    if (!emitter.isDisposed) {
+                        emitter.onError(error)
+                    }
 
                 }
 
@@ -160,6 +167,8 @@ class AuthSource {
                         }
                     } catch (e: JSONException) {
                         emitter.onError(Throwable(e.message))
+                    } catch (e: JsonParseException) {
+                        emitter.onError(Throwable(e.message))
                     }
                 }
 
@@ -199,6 +208,8 @@ class AuthSource {
                         emitter.onError(Throwable(e.message))
 
 
+                    } catch (e: JsonParseException) {
+                        emitter.onError(Throwable(e.message))
                     }
                 }
 
@@ -242,6 +253,8 @@ class AuthSource {
                     } catch (e: JSONException) {
 
                         emitter.onError(Throwable(e.message))
+                    } catch (e: JsonParseException) {
+                        emitter.onError(Throwable(e.message))
                     }
                 }
 
@@ -278,6 +291,8 @@ class AuthSource {
                         }
                     } catch (e: JSONException) {
 
+                        emitter.onError(Throwable(e.message))
+                    } catch (e: JsonParseException) {
                         emitter.onError(Throwable(e.message))
                     }
                 }
@@ -322,6 +337,8 @@ class AuthSource {
                         }
                     } catch (e: JSONException) {
 
+                        emitter.onError(Throwable(e.message))
+                    } catch (e: JsonParseException) {
                         emitter.onError(Throwable(e.message))
                     }
                 }
