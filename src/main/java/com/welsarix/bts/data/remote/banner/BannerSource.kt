@@ -41,7 +41,7 @@ class BannerSource (){
                                 emitter.onComplete()
                             }
                         } else {
-                            val error = Throwable(response.errorBody().toString())
+                            val error = Throwable(response.errorBody()?.string())
                             emitter.onError(error)
                         }
                     } catch (e: JSONException) {
