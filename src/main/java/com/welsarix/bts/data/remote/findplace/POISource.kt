@@ -34,13 +34,13 @@ class POISource {
                         } else {
                             // The error message is the raw error body text, or null when there is
                             // no error body.
-                            emitter.onError(Throwable(response.errorBody()?.string()))
+                            if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                         }
                     }
 
                     override fun onFailure(call: Call<SearchPlaceResponse>, t: Throwable) {
                         // Connection failures, timeouts and body parsing errors arrive here.
-                        emitter.onError(t)
+                        if (!emitter.isDisposed) emitter.onError(t)
                     }
                 })
         }
@@ -63,12 +63,12 @@ class POISource {
                                 emitter.onComplete()
                             }
                         } else {
-                            emitter.onError(Throwable(response.errorBody()?.string()))
+                            if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                         }
                     }
 
                     override fun onFailure(call: Call<RoutePoiResponse>, t: Throwable) {
-                        emitter.onError(t)
+                        if (!emitter.isDisposed) emitter.onError(t)
                     }
                 })
         }
