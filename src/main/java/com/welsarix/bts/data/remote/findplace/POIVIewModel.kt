@@ -8,6 +8,7 @@ import com.welsarix.bts.utils.NetworkUtil
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -16,6 +17,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class POIVIewModel(private val repository: POIRepository) : ViewModel() {
     var poiListener: POIListener? = null
+    private val disposables = CompositeDisposable()
 
     fun searchPlace(request: String) {
         // Offline, no request is made and only onFailure is called, so onStartProgress never
@@ -32,7 +34,9 @@ class POIVIewModel(private val repository: POIRepository) : ViewModel() {
                         poiListener?.onStopProgress()
                     }
 
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
 
                     override fun onNext(t: SearchPlaceResponse) {
                         poiListener?.onSearchLoaded(t)
@@ -41,7 +45,7 @@ class POIVIewModel(private val repository: POIRepository) : ViewModel() {
                     // onStopProgress is not called on error, so the listener must end progress in
                     // onFailure.
                     override fun onError(e: Throwable) {
-                        poiListener?.onFailure(e.message!!)
+                        poiListener?.onFailure(e.message ?: e.toString())
                     }
 
                 })
@@ -63,19 +67,26 @@ class POIVIewModel(private val repository: POIRepository) : ViewModel() {
                         poiListener?.onStopProgress()
                     }
 
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
 
                     override fun onNext(t: RoutePoiResponse) {
                         poiListener?.onRoutePoiLoaded(t)
                     }
 
                     override fun onError(e: Throwable) {
-                        poiListener?.onFailure(e.message!!)
+                        poiListener?.onFailure(e.message ?: e.toString())
                     }
 
                 })
         } else {
             poiListener?.onFailure(TemanBus.context.resources.getString(R.string.no_connection_internet_message))
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
