@@ -41,7 +41,9 @@ class GobisSource {
                             emitter.onNext(response.body()!!)
                             emitter.onComplete()
                         } else {
-                            emitter.onError(Throwable("Failed make request"))
+                            if(!emitter.isDisposed) {
+                                emitter.onError(Throwable("Failed make request"))
+                            }
                         }
                     }
 
