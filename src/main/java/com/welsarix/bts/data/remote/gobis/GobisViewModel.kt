@@ -48,7 +48,11 @@ class GobisViewModel(private val repository: GobisRepository) : ViewModel() {
     fun getBusTrackList(id: String) {
         if (NetworkUtil.instance!!.isNetworkAvailable(TemanBus.context)) {
             disposable = Observable.interval(5, TimeUnit.SECONDS)
-                .flatMap { repository.getBusTrackList(id) }.observeOn(AndroidSchedulers.mainThread())
+                .flatMap {
+                    repository.getBusTrackList(id).observeOn(AndroidSchedulers.mainThread())
+                        .doOnError { e -> gobisBusListener?.onFailure(e.message ?: "Something wrong") }
+                        .onErrorResumeNext(Observable.empty<List<GobisBusItem>>())
+                }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { bus ->
                     gobisBusListener?.onBusLoaded(bus)
                     gobisBusListener?.onStopProgress()
@@ -81,7 +85,11 @@ class GobisViewModel(private val repository: GobisRepository) : ViewModel() {
             } else {
                 if (!hasRequest) {
                     disposable = Observable.interval(5, TimeUnit.SECONDS)
-                        .flatMap { repository.getBusTrackList(id) }
+                        .flatMap {
+                            repository.getBusTrackList(id).observeOn(AndroidSchedulers.mainThread())
+                                .doOnError { e -> gobisBusListener?.onFailure(e.message ?: "Something wrong") }
+                                .onErrorResumeNext(Observable.empty<List<GobisBusItem>>())
+                        }
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe { bus ->
                             gobisBusListener?.onBusLoaded(bus)
