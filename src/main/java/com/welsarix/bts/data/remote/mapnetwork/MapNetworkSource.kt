@@ -25,11 +25,11 @@ class MapNetworkSource {
                             emitter.onComplete()
                         }
                     } else
-                        emitter.onError(Throwable(response.message()))
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.message()))
                 }
 
                 override fun onFailure(call: Call<MapNetworkResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
             })
         }

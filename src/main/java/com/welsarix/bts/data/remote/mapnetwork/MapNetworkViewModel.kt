@@ -8,6 +8,7 @@ import com.welsarix.bts.utils.NetworkUtil
 
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -17,6 +18,8 @@ import io.reactivex.schedulers.Schedulers
 class MapNetworkViewModel(
     private val repository: MapNetworkRepository
 ): ViewModel() {
+
+    private val disposables = CompositeDisposable()
 
     var mapNetworkListener: MapNetworkListener? = null
     fun getMapNetwork(city_name: String){
@@ -33,7 +36,9 @@ class MapNetworkViewModel(
                     override fun onComplete() {
                         mapNetworkListener?.onStopProgress()
                     }
-                    override fun onSubscribe(d: Disposable) {}
+                    override fun onSubscribe(d: Disposable) {
+                        disposables.add(d)
+                    }
 
                     override fun onNext(t: MapNetworkResponse) {
                         mapNetworkListener?.onMapNetworkLoaded(t)
@@ -51,5 +56,10 @@ class MapNetworkViewModel(
                 TemanBus.context.resources.getString(R.string.no_connection_internet_message)
             )
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
