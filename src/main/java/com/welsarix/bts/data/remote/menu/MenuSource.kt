@@ -20,7 +20,7 @@ class MenuSource {
                 // Transport failures, such as no route, a timeout or an unreadable body, arrive
                 // here rather than in onResponse.
                 override fun onFailure(call: Call<FollowUsResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -38,7 +38,7 @@ class MenuSource {
                         }
                     } else {
                         // The error text is the HTTP reason phrase of the response.
-                        emitter.onError(Throwable(response.message()))
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.message()))
                     }
                 }
             })
@@ -54,7 +54,7 @@ class MenuSource {
             // The token is passed through to the service as given.
             service.sendFeedbackMessage(token, requestBody).enqueue(object : Callback<FeedbackMessageResponse> {
                 override fun onFailure(call: Call<FeedbackMessageResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -67,7 +67,7 @@ class MenuSource {
                             emitter.onComplete()
                         }
                     } else {
-                        emitter.onError(Throwable(response.message()))
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.message()))
                     }
                 }
             })
@@ -78,7 +78,7 @@ class MenuSource {
         return Observable.create { emitter ->
             service.getPolicy().enqueue(object : Callback<PolicyResponse> {
                 override fun onFailure(call: Call<PolicyResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -93,7 +93,7 @@ class MenuSource {
                     } else {
                         // Here the error text is fixed, unlike getFollowUs and
                         // sendFeedbackMessage, which pass on the HTTP reason phrase.
-                        emitter.onError(Throwable("Something wrong"))
+                        if (!emitter.isDisposed) emitter.onError(Throwable("Something wrong"))
                     }
                 }
             })
@@ -104,7 +104,7 @@ class MenuSource {
         return Observable.create { emitter ->
             service.getTerms().enqueue(object : Callback<TermsOfServiceResponse> {
                 override fun onFailure(call: Call<TermsOfServiceResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -117,7 +117,7 @@ class MenuSource {
                             emitter.onComplete()
                         }
                     } else {
-                        emitter.onError(Throwable("Something wrong"))
+                        if (!emitter.isDisposed) emitter.onError(Throwable("Something wrong"))
                     }
                 }
             })

@@ -6,6 +6,7 @@ import com.welsarix.bts.app.TemanBus
 import com.welsarix.bts.utils.NetworkUtil
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -15,6 +16,12 @@ import io.reactivex.schedulers.Schedulers
  */
 class MenuViewModel(private val repository: MenuRepository) : ViewModel() {
     var menuListener: MenuListener? = null
+    private val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
 
     fun getFollowUs() {
         // With no connectivity, no request is made and no progress is shown; only onFailure fires,
@@ -29,7 +36,7 @@ class MenuViewModel(private val repository: MenuRepository) : ViewModel() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: FollowUsResponse) {
@@ -58,7 +65,7 @@ class MenuViewModel(private val repository: MenuRepository) : ViewModel() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: FeedbackMessageResponse) {
@@ -86,7 +93,7 @@ class MenuViewModel(private val repository: MenuRepository) : ViewModel() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: PolicyResponse) {
@@ -112,7 +119,7 @@ class MenuViewModel(private val repository: MenuRepository) : ViewModel() {
                 }
 
                 override fun onSubscribe(d: Disposable) {
-
+                    disposables.add(d)
                 }
 
                 override fun onNext(t: TermsOfServiceResponse) {
