@@ -54,7 +54,7 @@ class NewsSource {
                             if (!emitter.isDisposed) {
                                 // A 200 reply also needs success set to true; otherwise the HTTP
                                 // status message becomes the error.
-                                if (response.body()?.success!!) {
+                                if (response.body()?.success == true) {
                                     emitter.onNext(response.body()!!)
                                     emitter.onComplete()
                                 } else {
