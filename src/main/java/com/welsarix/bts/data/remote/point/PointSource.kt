@@ -45,6 +45,8 @@ class PointSource {
                                 }
                             }
                         }
+                    } else if (!emitter.isDisposed) {
+                        emitter.onError(Throwable(response.message()))
                     }
                 }
             })
@@ -71,6 +73,8 @@ class PointSource {
                                 emitter.onComplete()
                             }
                         }
+                    } else if (!emitter.isDisposed) {
+                        emitter.onError(Throwable(response.message()))
                     }
                 }
 
@@ -103,6 +107,8 @@ class PointSource {
                             }
                         }
                     }
+                } else if (!emitter.isDisposed) {
+                    emitter.onError(Throwable(response.message()))
                 }
             }
 
@@ -132,6 +138,8 @@ class PointSource {
                             }
                         }
                     }
+                } else if (!emitter.isDisposed) {
+                    emitter.onError(Throwable(response.message()))
                 }
             }
         })
