@@ -112,6 +112,8 @@ class PointViewModel(private val repository: PointRepository) : ViewModel() {
                     }
 
                 })
+        }else{
+            pointLevelListener?.onFailure(TemanBus.context.resources.getString(R.string.no_connection_internet_message))
         }
     }
 
