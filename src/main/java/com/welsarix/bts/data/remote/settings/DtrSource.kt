@@ -19,7 +19,7 @@ class DtrSource() {
                 vehicle_reg_no,name
             ).enqueue(object : Callback<DtrAllResponse> {
                 override fun onFailure(call: Call<DtrAllResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
