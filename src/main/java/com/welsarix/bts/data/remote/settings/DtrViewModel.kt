@@ -36,10 +36,12 @@ class DtrViewModel(private val repository: DtrRepository) : ViewModel() {
                     repository.getDtrAll(vehicle_reg_no, name)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe {
+                .subscribe({
                     dtrListener?.onDtrAllLoaded(it)
                     dtrListener?.onStopProgress()
-                }
+                }, {
+                    dtrListener?.onFailure(it.message ?: "Something wrong")
+                })
         } else {
             dtrListener?.onFailure(TemanBus.context.resources.getString(R.string.no_connection_internet_message))
         }
@@ -56,14 +58,16 @@ class DtrViewModel(private val repository: DtrRepository) : ViewModel() {
                             repository.getDtrAll(vehicle_reg_no, name)
                         }
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             dtrListener?.onDtrAllLoaded(it)
                             dtrListener?.onStopProgress()
-                        }
+                        }, {
+                            dtrListener?.onFailure(it.message ?: "Something wrong")
+                        })
                 }
             } else {
-                // Only this one-shot path calls onStartProgress; both paths call onStopProgress
-                // only from the polling subscriber.
+                // Only this one-shot path calls onStartProgress; it calls onStopProgress when the
+                // request completes or fails.
                 dtrListener?.onStartProgress()
                 repository.getDtrAll(vehicle_reg_no, name)
                     .observeOn(AndroidSchedulers.mainThread())
@@ -82,10 +86,11 @@ class DtrViewModel(private val repository: DtrRepository) : ViewModel() {
                             // A null exception message is replaced with a generic text, so
                             // onFailure always gets a string.
                             dtrListener?.onFailure(e.message ?: "Something wrong")
+                            dtrListener?.onStopProgress()
                         }
 
                         override fun onComplete() {
-
+                            dtrListener?.onStopProgress()
                         }
 
                     })
