@@ -1,6 +1,7 @@
 package com.welsarix.bts.data.remote.settings
 
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 
 import io.reactivex.Observable
 
@@ -44,6 +45,8 @@ class SettingSource {
                         }
                     } catch (e: JSONException) {
                         source.onError(Throwable(e.message))
+                    } catch (e: JsonParseException) {
+                        source.onError(Throwable(e.message))
                     }
                 }
 
@@ -75,6 +78,8 @@ class SettingSource {
                             source.onError(Throwable(error?.error?.errorMessage))
                         }
                     } catch (e: JSONException) {
+                        source.onError(Throwable(e.message))
+                    } catch (e: JsonParseException) {
                         source.onError(Throwable(e.message))
                     }
                 }
