@@ -109,7 +109,10 @@ class TicketSource {
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            it.onError(e)
                         }
+                    } else {
+                        it.onError(Throwable(response.message()))
                     }
                 }
             })
@@ -129,6 +132,8 @@ class TicketSource {
                             it.onNext(response.body()!!)
                             it.onComplete()
                         }
+                    } else {
+                        it.onError(Throwable(response.message()))
                     }
                 }
             })
@@ -173,6 +178,8 @@ class TicketSource {
                             it.onNext(response.body()!!)
                             it.onComplete()
                         }
+                    } else {
+                        it.onError(Throwable(response.message()))
                     }
                 }
             })
@@ -194,6 +201,8 @@ class TicketSource {
                             it.onNext(response.body()!!)
                             it.onComplete()
                         }
+                    } else {
+                        it.onError(Throwable(response.message()))
                     }
                 }
             })
