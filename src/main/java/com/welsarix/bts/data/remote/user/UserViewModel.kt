@@ -65,7 +65,7 @@ class UserViewModel(private val repository: UserRepository) : ViewModel() {
                     // runs once per request. Here it runs before the failure is reported.
                     override fun onError(e: Throwable) {
                         userListener?.onStopProgress()
-                        userListener?.onFailure(e.message!!)
+                        userListener?.onFailure(e.message ?: e.toString())
                     }
 
                     override fun onComplete() {
@@ -91,7 +91,7 @@ class UserViewModel(private val repository: UserRepository) : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         photoProfileListener?.onStopProgress()
-                        photoProfileListener?.onFailure(e.message!!)
+                        photoProfileListener?.onFailure(e.message ?: e.toString())
                     }
 
                     override fun onComplete() {
@@ -100,7 +100,7 @@ class UserViewModel(private val repository: UserRepository) : ViewModel() {
 
                 })
         } else {
-            userListener?.onFailure(TemanBus.context.getString(R.string.no_connection_internet_message))
+            photoProfileListener?.onFailure(TemanBus.context.getString(R.string.no_connection_internet_message))
         }
     }
 
@@ -120,7 +120,7 @@ class UserViewModel(private val repository: UserRepository) : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         userListener?.onStopProgress()
-                        userListener?.onFailure(e.message!!)
+                        userListener?.onFailure(e.message ?: e.toString())
 
                     }
 
@@ -150,7 +150,7 @@ class UserViewModel(private val repository: UserRepository) : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         changePasswordListener?.onStopProgress()
-                        changePasswordListener?.onFailure(e.message!!)
+                        changePasswordListener?.onFailure(e.message ?: e.toString())
                     }
 
                     override fun onComplete() {
@@ -183,7 +183,7 @@ class UserViewModel(private val repository: UserRepository) : ViewModel() {
 
                     override fun onError(e: Throwable) {
                         changePasswordListener?.onStopProgress()
-                        changePasswordListener?.onFailure(e.message!!)
+                        changePasswordListener?.onFailure(e.message ?: e.toString())
                     }
 
                     override fun onComplete() {
