@@ -20,7 +20,7 @@ class FinPaySource {
         return Observable.create { emitter ->
             service.getBalance(token, phone_number).enqueue(object : Callback<FinPayGetBalanceResponse> {
                 override fun onFailure(call: Call<FinPayGetBalanceResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -28,7 +28,7 @@ class FinPaySource {
                     response: Response<FinPayGetBalanceResponse>
                 ) {
                     // isSuccessful accepts any 2xx code. The extra check narrows it to exactly
-                    // 200, so a 201 or 204 reaches neither onNext nor onError.
+                    // 200, so a 201 or 204 is reported through onError.
                     if (response.isSuccessful && response.code() == 200) {
                         // An emitter that is already disposed gets nothing. The disposed check
                         // skips both onNext and onComplete.
@@ -38,6 +38,8 @@ class FinPaySource {
                             emitter.onNext(response.body()!!)
                             emitter.onComplete()
                         }
+                    } else {
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                     }
                 }
             })
@@ -48,6 +50,7 @@ class FinPaySource {
         return Observable.create { emitter ->
             service.register(token, phone_number).enqueue(object : Callback<FinPayRegisterResponse> {
                 override fun onFailure(call: Call<FinPayRegisterResponse>, t: Throwable) {
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -64,12 +67,12 @@ class FinPaySource {
                             }
                         } else {
                             // A 200 has no error body; the refusal's message is in the body.
-                            emitter.onError(Throwable(response.body()?.message))
+                            if (!emitter.isDisposed) emitter.onError(Throwable(response.body()?.message))
                         }
                     } else {
                         // For codes other than 200, the subscriber gets a Throwable whose message
                         // is the raw error body text, which may be null.
-                        emitter.onError(Throwable(response.errorBody()?.string()))
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                     }
                 }
             })
@@ -87,7 +90,7 @@ class FinPaySource {
             service.confirmation(token, phone_number, cust_name, cust_status, otp)
                 .enqueue(object : Callback<FinPayConfirmationResponse> {
                     override fun onFailure(call: Call<FinPayConfirmationResponse>, t: Throwable) {
-                        emitter.onError(t)
+                        if (!emitter.isDisposed) emitter.onError(t)
                     }
 
                     override fun onResponse(
@@ -99,6 +102,8 @@ class FinPaySource {
                                 emitter.onNext(response.body()!!)
                                 emitter.onComplete()
                             }
+                        } else {
+                            if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                         }
                     }
                 })
@@ -109,6 +114,7 @@ class FinPaySource {
         return Observable.create {emitter->
             service.profile(token, phone_number).enqueue(object : Callback<FinPayProfileResponse> {
                 override fun onFailure(call: Call<FinPayProfileResponse>, t: Throwable) {
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -120,15 +126,17 @@ class FinPaySource {
                         if (response.body()?.status!!) {
                             if(!emitter.isDisposed) {
                                 emitter.onNext(response.body()!!)
+                                emitter.onComplete()
                             }
                         }else {
-                            val errorMessage = Gson().fromJson(response.errorBody()?.string(), FinPayProfileResponse::class.java)
-                                // The parsed error object is delivered through onNext, not
+                            val errorMessage = response.body()!!
+                                // The error object is delivered through onNext, not
                                 // onError, so subscribers must check status on every item.
                                 emitter.onNext(errorMessage)
+                                emitter.onComplete()
                         }
                     }else {
-                        emitter.onError(Throwable(response.errorBody()?.string()))
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                     }
                 }
             })
@@ -139,7 +147,7 @@ class FinPaySource {
         return Observable.create {emitter ->
             service.topUp(token, phone_number).enqueue(object : Callback<FinPayTopUpResponse>{
                 override fun onFailure(call: Call<FinPayTopUpResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -151,6 +159,8 @@ class FinPaySource {
                             emitter.onNext(response.body()!!)
                             emitter.onComplete()
                         }
+                    } else {
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                     }
                 }
             })
@@ -161,7 +171,7 @@ class FinPaySource {
         return Observable.create { emitter ->
             service.unpair(token, phone_number).enqueue(object : Callback<FinPayUnpairResponse> {
                 override fun onFailure(call: Call<FinPayUnpairResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(
@@ -173,6 +183,8 @@ class FinPaySource {
                             emitter.onNext(response.body()!!)
                             emitter.onComplete()
                         }
+                    } else {
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                     }
                 }
             })
@@ -186,7 +198,7 @@ class FinPaySource {
         return Observable.create { emitter ->
             service.getPayments().enqueue(object : Callback<PaymentResponse> {
                 override fun onFailure(call: Call<PaymentResponse>, t: Throwable) {
-                    emitter.onError(t)
+                    if (!emitter.isDisposed) emitter.onError(t)
                 }
 
                 override fun onResponse(call: Call<PaymentResponse>, response: Response<PaymentResponse>) {
@@ -195,6 +207,8 @@ class FinPaySource {
                             emitter.onNext(response.body()!!)
                             emitter.onComplete()
                         }
+                    } else {
+                        if (!emitter.isDisposed) emitter.onError(Throwable(response.errorBody()?.string()))
                     }
                 }
             })
