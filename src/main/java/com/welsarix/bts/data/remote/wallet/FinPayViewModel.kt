@@ -8,6 +8,7 @@ import com.welsarix.bts.data.remote.wallet.payment.PaymentResponse
 import com.welsarix.bts.utils.NetworkUtil
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
@@ -29,6 +30,8 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
     var finPayTopUpListener: FinPayTopUpListener? = null
     var paymentListener: PaymentListener? = null
 
+    private val disposables = CompositeDisposable()
+
     fun getBalance(token: String, phone_number: String) {
         // With no network this returns without calling the listener, so the view receives no
         // start, stop or failure callback.
@@ -40,7 +43,7 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<FinPayGetBalanceResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
                 override fun onNext(response: FinPayGetBalanceResponse) {
                     // A false status means the number has no wallet yet, so the view is sent to
                     // onUnregister rather than onFailure.
@@ -52,6 +55,7 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
                 }
 
                 override fun onError(e: Throwable) {
+                    finPayListener?.onStopProgress()
                     finPayListener?.onFailure(e.message ?: "Something wrong")
                     Log.d("DEBUG", e.message.toString())
                 }
@@ -75,7 +79,7 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<FinPayRegisterResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 override fun onNext(response: FinPayRegisterResponse) {
                     finPayRegisterListener?.onRegisterSuccess(response)
@@ -113,7 +117,7 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<FinPayConfirmationResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 // Outcomes: a true status passes the message to onSuccess; a false status with a
                 // message goes to onFailure; a false status with a null or empty message goes to
@@ -155,7 +159,7 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<FinPayProfileResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 override fun onNext(response: FinPayProfileResponse) {
                     profileListener?.onProfileLoaded(response)
@@ -185,7 +189,7 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<FinPayTopUpResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 override fun onNext(response: FinPayTopUpResponse) {
                     finPayTopUpListener?.onTopUpLoaded(response)
@@ -219,7 +223,7 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<FinPayUnpairResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 override fun onNext(response: FinPayUnpairResponse) {
                     finPayRegisterListener?.onUnpairSuccess(response)
@@ -252,7 +256,7 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<PaymentResponse> {
-                override fun onSubscribe(d: Disposable) {}
+                override fun onSubscribe(d: Disposable) { disposables.add(d) }
 
                 // Each response is forwarded as received; the listener decides what an empty or
                 // failed payment list means.
@@ -270,6 +274,11 @@ class FinPayViewModel(private val repository: FinPayRepository) : ViewModel() {
                 }
 
             })
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 
 }
