@@ -25,6 +25,7 @@ class OTPFinPayConfirmationActivity : BaseActivity(),
     override val kodein by kodein()
     private val finPayViewModelFactory: FinPayViewModelFactory by instance()
     lateinit var finPayViewModel: FinPayViewModel
+    private var resendTimer: CountDownTimer? = null
 
     private val finpayRegisterResponse: FinPayRegisterResponse? by lazy {
         intent.getParcelableExtra(FINPAY_REGISTER_RESPONSE)
@@ -38,6 +39,12 @@ class OTPFinPayConfirmationActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         initViews()
+    }
+
+    override fun onDestroy() {
+        resendTimer?.cancel()
+        resendTimer = null
+        super.onDestroy()
     }
 
     override fun onStartProgress() {
@@ -135,7 +142,7 @@ class OTPFinPayConfirmationActivity : BaseActivity(),
         var time = 60
         // The first tick fires as soon as the timer starts, so the counter shows 59 at once and
         // the resend button stays disabled for the full 60 seconds.
-        object : CountDownTimer(60000, 1000) {
+        resendTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 time--
                 binding.textViewCounter.text = "$time"
