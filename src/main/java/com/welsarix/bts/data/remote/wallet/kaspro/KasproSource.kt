@@ -58,9 +58,9 @@ class KasproSource{
                                 emitter.onComplete()
                             }
                         }else {
-                            // A 200 reply with success false has no error body, so Gson returns
-                            // null and the next line throws into the catch.
-                            val text = Gson().fromJson(
+                            // A 200 reply with success false carries its message in the normal
+                            // body; other replies read the message from the error body.
+                            val text = response.body() ?: Gson().fromJson(
                                 response.errorBody()?.string(),
                                 DetailKasproResponse::class.java
                             )
