@@ -81,8 +81,8 @@ open class BaseActivity : AppCompatActivity() {
 
     protected fun slideAnimationTransitionExit() {
         overridePendingTransition(
-            android.R.anim.slide_out_right,
-            android.R.anim.slide_in_left
+            android.R.anim.slide_in_left,
+            android.R.anim.slide_out_right
         )
     }
 
