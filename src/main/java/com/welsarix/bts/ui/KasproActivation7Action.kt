@@ -16,7 +16,7 @@ private val token: String?
         override fun invoke() {
              val userResponse = Gson().fromJson<User>(getPrefs().getString("user_response", ""), User::class.java)
 
-        if (userResponse.phone.isNullOrEmpty()) {
+        if (userResponse?.phone.isNullOrEmpty()) {
             activity.showAlert(
                     "warning",
                     "Silahkan lengkapi dulu nomor telephon di profile Anda",
