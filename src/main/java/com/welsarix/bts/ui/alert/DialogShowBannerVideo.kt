@@ -99,7 +99,7 @@ class DialogShowBannerVideo : DialogFragment() {
     }
 
     override fun onPause() {
-        resumeVideo()
+        pauseVideo()
         super.onPause()
     }
 
@@ -155,7 +155,7 @@ class DialogShowBannerVideo : DialogFragment() {
     }
 
     private fun resumeVideo() {
-        simplePlayer?.playWhenReady = simplePlayer?.playWhenReady ?: false
+        simplePlayer?.playWhenReady = true
     }
 
     private fun releasePlayer() {
