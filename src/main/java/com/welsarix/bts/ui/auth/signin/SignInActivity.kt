@@ -82,6 +82,7 @@ class SignInActivity : BaseActivity(), AuthListener, KodeinAware {
             googleAccount?.let {
                 authViewModel.getDataGoogle(it)
             } ?: run {
+                loginSocialMedia = false
                 Toast.makeText(this, "Failed Google Sign In", Toast.LENGTH_SHORT).show()
             }
         }
@@ -142,6 +143,12 @@ class SignInActivity : BaseActivity(), AuthListener, KodeinAware {
                 "Email Sudah Terdaftar !" -> {
                     dataLogin?.let { signInWithSocialMedia(it) }
                     loginSocialMedia = false
+                }
+                else -> {
+                    loginSocialMedia = false
+                    showAlert("failed", message) {}
+                    authViewModel.signOutGoogle(googleSignInClient)
+                    authViewModel.signOutFacebook()
                 }
             }
         } else {
@@ -231,10 +238,12 @@ class SignInActivity : BaseActivity(), AuthListener, KodeinAware {
             }
 
             override fun onCancel() {
+                loginSocialMedia = false
                 showAlert("warning", "Dibatalkan !") {}
             }
 
             override fun onError(error: FacebookException) {
+                loginSocialMedia = false
                 showAlert("failed", error.message ?: "Gagal Login !") {}
             }
         })
@@ -247,7 +256,7 @@ class SignInActivity : BaseActivity(), AuthListener, KodeinAware {
     }
 
     private fun signUpWithSocialMedia(dataLogin: DataLogin) {
-        val useFullName = dataLogin.firstName == "" && "" == "" && dataLogin.name != ""
+        val useFullName = dataLogin.firstName == "" && dataLogin.lastName == "" && dataLogin.name != ""
         val firstName = if (useFullName) dataLogin.name else dataLogin.firstName
         val lastName = if (useFullName) dataLogin.name else dataLogin.lastName
         val signUpRequest = SignUpRequest(firstName, lastName, dataLogin.email, dataLogin.id, dataLogin.phone, signUpWith)
