@@ -143,6 +143,7 @@ class MapRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, RouteL
     private var routeStops: List<RouteStopsItem>? = null
     private var currentPolyline: Polyline? = null
     private var mapReady = false
+    private var pendingRouteResponse: RouteResponse? = null
 
     private lateinit var resizeBottomSheet: AnchorSheetBehaviour<LinearLayout>
 
@@ -443,6 +444,10 @@ class MapRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, RouteL
             }
         }
 
+        pendingRouteResponse?.let {
+            pendingRouteResponse = null
+            onRouteLoaded(it)
+        }
     }
 
     private fun initMap() {
@@ -489,6 +494,10 @@ class MapRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, RouteL
 
     @SuppressLint("SetTextI18n")
     override fun onRouteLoaded(response: RouteResponse) {
+        if (!mapReady) {
+            pendingRouteResponse = response
+            return
+        }
         routeLoaded = true
         // Picks the first route whose stops include the destination name, compared exactly. With
         // no match the index is -1 and the lookup below throws.
@@ -500,6 +509,7 @@ class MapRouteActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, RouteL
         val indexFilteredRoute = routeSelectedPosition
         val filteredRoute: DataItem = response.data!![indexFilteredRoute]
         this.routePoints = filteredRoute.routePoints
+        this.routeStops = filteredRoute.routeStops
         this.route = filteredRoute.route
         // Non-null only when the departure stop is on the same route as the destination. That
         // selects the direct layout below; otherwise a transfer is worked out.
