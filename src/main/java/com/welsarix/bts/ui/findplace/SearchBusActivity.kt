@@ -220,6 +220,7 @@ class SearchBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, Check
         // buffer(2) emits a batch only after two responses have been accepted, and only the first
         // of each pair is animated. Responses 1 and 2 give one update that uses 1; responses 3 and
         // 4 give one that uses 3. Nothing moves until the second response arrives.
+        disposable?.dispose()
         disposable = latLngPublishRelay.buffer(2).subscribe { response ->
             animateMarker(response[0])
         }
