@@ -144,7 +144,7 @@ class SearchPlaceActivity : BaseActivity(), KodeinAware, RouteListener, Listener
             } >= 0
         }!!
 
-        routeStops = response.data!![routeSelectedPosition].routeStops!!
+        routeStops = response.data!!.getOrNull(routeSelectedPosition)?.routeStops ?: ArrayList()
         // Every stop of every route is collected so the nearest one can be searched across all
         // routes.
         allRouteStops.clear()
@@ -217,10 +217,9 @@ class SearchPlaceActivity : BaseActivity(), KodeinAware, RouteListener, Listener
 
         historyViewModel = ViewModelProvider(this).get(HistoryViewModel::class.java)
         favoriteViewModel = ViewModelProvider(this).get(FavoriteViewModel::class.java)
-        // Shows at most the first 5 entries. The label is made visible when there is history, but
-        // this observer never hides it.
+        // Shows at most the first 5 entries. The label is visible only when there is history.
         historyViewModel.history?.observe(this, Observer {history ->
-            if (!history.isNullOrEmpty()) binding.textViewLastSearch.visible()
+            if (!history.isNullOrEmpty()) binding.textViewLastSearch.visible() else binding.textViewLastSearch.gone()
             val data = if (history.size >= 5) history.subList(0,5) else history
             initChipHistory(data)
         })
