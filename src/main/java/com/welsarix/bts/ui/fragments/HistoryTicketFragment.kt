@@ -42,6 +42,7 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
     private lateinit var ticketViewModel: TicketViewModel
     private lateinit var historyTransactionAdapter: HistoryTransactionAdapter
     private var nextPageUrl: String? = null
+    private var isLoadingMore = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,6 +51,11 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
     ): View {
         _binding = FragmentHistoryTicketBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -66,14 +72,15 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
     }
 
     override fun onStartProgress() {
-        binding.cardViewLoading.visible()
+        _binding?.cardViewLoading?.visible()
     }
 
     override fun onStopProgress() {
-        binding.cardViewLoading.gone()
+        _binding?.cardViewLoading?.gone()
     }
 
     override fun onHistoryTransactionLoaded(response: HistoryTransactionResponse) {
+        if (_binding == null) return
         // An empty first page shows the empty view and leaves nextPageUrl as it was.
         if (!response.data.isNullOrEmpty()) {
             hideEmptyHistory()
@@ -86,14 +93,16 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
     }
 
     override fun onHistoryTransactionLoadMore(response: HistoryTransactionResponse) {
+        isLoadingMore = false
+        if (_binding == null) return
         if (!response.data.isNullOrEmpty()) {
             hideEmptyHistory()
             historyTransactionAdapter.addRange(response.data)
             // A null nextPageUrl stops the scroll listener from asking for more.
             nextPageUrl = response.nextPageUrl
         } else {
-            // An empty later page also switches to the empty view, hiding the rows already shown.
-            showEmptyHistory()
+            // An empty later page switches to the empty view only when no rows are shown.
+            if (historyTransactionAdapter.itemCount == 0) showEmptyHistory()
         }
     }
 
@@ -103,6 +112,7 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
     }
 
     override fun onFailure(message: String) {
+        isLoadingMore = false
         // The empty listener means OK only closes the alert.
         showAlert(childFragmentManager, "failed", message) {
 
@@ -168,7 +178,8 @@ class HistoryTicketFragment : BaseFragment(), KodeinAware, HistoryTransactionLis
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // canScrollVertically(1) is false once the list is at its bottom edge.
-                    if (!recyclerView.canScrollVertically(1) && nextPageUrl != null) {
+                    if (!recyclerView.canScrollVertically(1) && nextPageUrl != null && !isLoadingMore) {
+                        isLoadingMore = true
                         getHistoryTransactionLoadMore(nextPageUrl!!)
                     }
                 }
