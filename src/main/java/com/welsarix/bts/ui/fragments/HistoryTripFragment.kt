@@ -41,6 +41,7 @@ class HistoryTripFragment : BaseFragment(), KodeinAware, HistoryListener {
     private lateinit var historyTripAdapter: HistoryAdapter
     private lateinit var ticketViewModel: TicketViewModel
     private var nextPageUrl: String? = null
+    private var isLoadingMore = false
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -57,6 +58,11 @@ class HistoryTripFragment : BaseFragment(), KodeinAware, HistoryListener {
         initViews()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onResume() {
         super.onResume()
         setupAnim()
@@ -66,14 +72,15 @@ class HistoryTripFragment : BaseFragment(), KodeinAware, HistoryListener {
     }
 
     override fun onStartProgress() {
-        binding.cardViewLoading.visible()
+        _binding?.cardViewLoading?.visible()
     }
 
     override fun onStopProgress() {
-        binding.cardViewLoading.gone()
+        _binding?.cardViewLoading?.gone()
     }
 
     override fun onHistoryLoaded(response: HistoryTripResponse) {
+        if (_binding == null) return
         val list = response.data
         if (list != null && list.isNotEmpty()) {
             Log.d("DEBUG", "DATA TRIP ORI ${list.size}")
@@ -102,6 +109,8 @@ class HistoryTripFragment : BaseFragment(), KodeinAware, HistoryListener {
     }
 
     override fun onHistoryLoadedMore(response: HistoryTripResponse) {
+        isLoadingMore = false
+        if (_binding == null) return
         val list = response.data
         if (list != null && list.isNotEmpty()) {
             Log.d("DEBUG", "DATA TRIP MORE ORI ${list.size}")
@@ -122,12 +131,13 @@ class HistoryTripFragment : BaseFragment(), KodeinAware, HistoryListener {
             historyTripAdapter.addRange(historyList, response.data)
             nextPageUrl = response.nextPageUrl
 
-        } else {
+        } else if (historyTripAdapter.getData().isEmpty()) {
             showEmptyHistory()
         }
     }
 
     override fun onFailure(message: String) {
+        isLoadingMore = false
         showAlert(childFragmentManager, "failed", message) {}
     }
 
@@ -151,8 +161,8 @@ class HistoryTripFragment : BaseFragment(), KodeinAware, HistoryListener {
                     val url = nextPageUrl
                     // Fetches the next page only when the list cannot scroll further down and a
                     // next page url is known.
-                    if (!recyclerView.canScrollVertically(1) && url != null) {
-
+                    if (!recyclerView.canScrollVertically(1) && url != null && !isLoadingMore) {
+                        isLoadingMore = true
                         getHistoryLoadMore(url)
                     }
                 }
