@@ -151,6 +151,7 @@ class OrderTicketTest {
         val token = TicketSteps.session()
         TicketSteps.joinPoints(token)
         val activity = form()
+        rows(activity, 2)
         Shell.waitUntil { text(activity, R.id.text_view_price) == "Rp. 5,000" }
         click(activity, R.id.button_buy_ticket)
         Shell.waitUntil { alert(activity) != null }

@@ -118,10 +118,10 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
         if (response.success!!) {
             isKasproActivated = true
             kasproBalance = response.data?.balance!!
-            // The payment list is requested only after a successful kaspro detail, so without it
-            // the list is never built and requestPaymentMethod keeps its "kaspro" default.
-            getPayments()
         }
+        // The payment list is requested after every kaspro detail response, and also when that
+        // request fails, so the list is built whether or not kaspro is active.
+        getPayments()
     }
 
     override fun onPaymentLoaded(response: PaymentResponse) {
@@ -207,9 +207,9 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
         // here. If pricePoint is also 0, the ticket is treated as free.
         price = response.cities?.find { city -> city.id == selectedCityId }?.price ?: 0
         pricePoint = response.cities?.find { city -> city.id == selectedCityId }?.pricePoint ?: 0
-        // Always priced in rupiah, whatever method is selected; for example 3 tickets at 5000 give
-        // 15000.
-        requestTotalPrice = requestTicketCount * price
+        // Priced in the selected method's unit; for example 3 tickets at 5000 give 15000 in rupiah.
+        requestTotalPrice =
+            requestTicketCount * if (requestPaymentMethod == "point") pricePoint else price
 
         // A rupiah price of 0 is labelled "Gratis"; the point label is shown as is.
         val priceFormat: String = if (price == 0) "Gratis" else "Rp. ${currencyFormat(price)}"
@@ -218,9 +218,11 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
         binding.apply {
             textViewPrice.text = priceFormat
             textViewPricePoint.text = priceFormatPoint
-            // The fee starts as the unit price; the count buttons and the method picker later
-            // replace it with the total.
-            textViewFee.text = priceFormat
+            // The fee shows the total for the current count in the selected method's unit.
+            textViewFee.text =
+                if (price == 0 && pricePoint == 0) "Gratis"
+                else if (requestPaymentMethod == "point") "$requestTotalPrice Poin Teman"
+                else "Rp. ${currencyFormat(requestTotalPrice)}"
         }
         // With both prices 0 the method section is hidden, because a free order sends no method of
         // its own.
@@ -534,7 +536,8 @@ class OrderPaymentMethodActivity : BaseActivity(), KodeinAware, TicketPriceListe
     }
 
     override fun onKasproFailure(message: String) {
-
+        showAlert("failed", message) {}
+        getPayments()
     }
 
 }
