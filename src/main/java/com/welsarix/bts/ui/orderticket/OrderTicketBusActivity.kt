@@ -414,6 +414,7 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
 
     override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
+        settingViewModel.getRoutes(cityId)
         val mMarker: String
 
         var markerOldLatLng: LatLng
@@ -601,8 +602,6 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
         ticketViewModel.ticketPriceListener = this
         pointViewModel.pointDetailListener = this
         finPayViewModel.paymentListener = this
-
-        settingViewModel.getRoutes(cityId)
     }
 
     private fun initMap() {
@@ -828,6 +827,7 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
         when (selected.lowercase()) {
             "qris" -> {
                 binding.bottomSheetOrderTicket.imageViewLogoPaymentSelected.setImageResource(R.drawable.ic_qris)
+                binding.bottomSheetOrderTicket.imageViewLogoPaymentSelected.imageTintList = null
                 requestPaymentMethod = selected.lowercase()
             }
             "kaspro" -> {
