@@ -194,6 +194,9 @@ class OrderTicketTest {
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("qris", shadowOf(activity).resultIntent.getStringExtra("payments"))
+
+        getPrefs().putAny("user_response", TicketSteps.user().copy(phone = "").toString())
+        rows(Robolectric.buildActivity(SelectPaymentMethodActivity::class.java, intent).setup().get(), 3)
     }
 
     @Test

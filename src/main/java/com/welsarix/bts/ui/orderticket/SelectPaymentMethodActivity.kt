@@ -72,6 +72,8 @@ class SelectPaymentMethodActivity : BaseActivity(),
 
     private var myPoint = 0
 
+    private var lastPaymentResponse: PaymentResponse? = null
+
     private var balance = 0
 
     private var kasproActivated = false
@@ -108,12 +110,14 @@ class SelectPaymentMethodActivity : BaseActivity(),
     }
 
     override fun onPaymentLoaded(response: PaymentResponse) {
+        lastPaymentResponse = response
         initRecyclerView(response)
     }
 
     override fun onLoadDetail(response: PointDetailResponse) {
         // A missing point object shows as 0.
         myPoint = response.point?.availablePoint ?: 0
+        lastPaymentResponse?.let { initRecyclerView(it) }
     }
 
     override fun onActivate(response: ActivateKasproResponse) {
@@ -121,8 +125,8 @@ class SelectPaymentMethodActivity : BaseActivity(),
     }
 
     /**
-     * getPayments is called only from here and onKasproFailure, so the payment list is requested
-     * only after the Kaspro detail answers, whether or not Kaspro is active.
+     * getPayments is called from here and onKasproFailure, so for users with a stored phone the
+     * payment list is requested only after the Kaspro detail answers, whether or not Kaspro is active.
      */
     override fun onDetailLoaded(response: DetailKasproResponse) {
         getPayments()
@@ -267,9 +271,9 @@ class SelectPaymentMethodActivity : BaseActivity(),
         val token= getPrefs().getString("token","")
         val user = Gson().fromJson(getPrefs().getString("user_response", ""), User::class.java)
 
-        // Users without a stored phone never request Kaspro detail, so onDetailLoaded is not
-        // reached and the payment list is not loaded for them.
-        if (!user.phone.isNullOrEmpty()) kasproViewModel.detail(token!!)
+        // Users without a stored phone never request Kaspro detail, so the payment list is
+        // requested directly for them.
+        if (!user.phone.isNullOrEmpty()) kasproViewModel.detail(token!!) else getPayments()
     }
 
 
