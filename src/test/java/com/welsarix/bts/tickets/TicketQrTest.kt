@@ -84,4 +84,18 @@ class TicketQrTest {
         page(qr).imageViewClose.performClick()
         assertTrue(qr.isFinishing)
     }
+
+    @Test
+    fun personalTicketChecksInThroughTheBoardingSdk() {
+        val token = TicketSteps.session()
+        TicketSteps.activateKaspro(token)
+        val tickets = ArrayList(TicketSteps.order(token, "kaspro", type = "p").ticket!!)
+        val qr = Robolectric.buildActivity(ViewQRCodeActivity::class.java, Intent(app, ViewQRCodeActivity::class.java)
+            .putExtra("ticket_data", tickets).putExtra("ticket_type", "p")).setup().get()
+        val checkIn = qr.findViewById<View>(R.id.button_check_in)
+        assertTrue(checkIn.isShown)
+        checkIn.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        Shell.waitUntil { TicketSteps.alert(qr) == "Check in berhasil" }
+    }
 }

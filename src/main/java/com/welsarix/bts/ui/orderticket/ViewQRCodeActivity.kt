@@ -130,7 +130,7 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
         if (ticketType == "p") {
             binding.buttonShare.gone()
             binding.buttonCaptureScreen.gone()
-            binding.buttonCheckIn.gone()
+            binding.buttonCheckIn.visible()
         } else {
             binding.buttonCheckIn.gone()
             binding.buttonShare.visible()
@@ -227,6 +227,7 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
     }
 
     private fun sendTicket(ticket: String) {
+        if (!::bustAuthSdkPassenger.isInitialized) initSDKSlabs()
         // Encode the ticket number into the TRON format
         try {
             // Throws InvalidFormatException for a ticket number that cannot be encoded. The catch
