@@ -165,7 +165,7 @@ class PoinTemanMainActivity : BaseActivity(),
     private fun setupUI(response: PointDetailResponse) {
         // point
         val point = response.point
-        binding.textViewAmountPoint.text = point?.availablePoint.toString()
+        binding.textViewAmountPoint.text = (point?.availablePoint ?: 0).toString()
 
         // expired point
         val data = response.data
@@ -179,7 +179,7 @@ class PoinTemanMainActivity : BaseActivity(),
         // The format string takes the available points first and the expiry text second.
         binding.textViewPointExpired.text = String.format(
             resources.getString(R.string._125_poin_kamu_akan_hangus_pada_3_agustus_2021),
-            point?.availablePoint,
+            point?.availablePoint ?: 0,
             expiredDate
         )
     }
