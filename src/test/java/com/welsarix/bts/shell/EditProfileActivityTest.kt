@@ -63,8 +63,10 @@ class EditProfileActivityTest {
         val photo = File(activity.cacheDir, "gallery.png")
         photo.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        click(R.id.text_view_edit_first_name)
+        activity.findViewById<EditText>(R.id.edit_text_first_name).setText("Budiman")
         click(R.id.button_save_update_profile)
-        Shell.waitUntil { getPrefs().getString("user_response", "")!!.contains("/img/photo/") }
+        Shell.waitUntil { getPrefs().getString("user_response", "")!!.let { it.contains("/img/photo/") && it.contains("\"firstname\":\"Budiman\"") } }
     }
 
     @Test

@@ -239,15 +239,20 @@ class EditProfileActivity : BaseActivity(), UserListener, PhotoProfileListener, 
             val requestBody =
                 EditProfileRequest(firstName, lastName, email, password, phone).toString()
 
-            // When a photo is pending, this click uploads only the photo and the field edits are
-            // not sent. They go out on a later click, because onPhotoProfileUploaded clears
-            // imageFile and profileImageSelected stays true.
+            // When a photo is pending, this click uploads the photo and also sends the field
+            // edits if any field was made editable.
             if (profileImageSelected or profileIsEditable) {
                 if (imageFile != null) {
                     userViewModel.uploadPhotoProfile(
                         getPrefs().getString("token", "") ?: "",
                         imageFile!!
                     )
+                    if (profileIsEditable) {
+                        userViewModel.updateProfile(
+                            getPrefs().getString("token", "") ?: "",
+                            requestBody
+                        )
+                    }
                 } else {
                     userViewModel.updateProfile(
                         getPrefs().getString("token", "") ?: "",
