@@ -27,9 +27,9 @@ private class DepartureTimeUpdater2(
         val sec =
             ((minute.toFloat() * 60) / 100).format(0)
 
-        // With hour "0" and minute "2": 2 × 60000 + 180000 = 300000 ms, or 5 minutes.
+        // With hour "0" and minute "2" (tenths of an hour): 2 × 360000 + 180000 = 900000 ms, or 15 minutes.
         val timeDiff =
-            (hour.toLong() * 3600000) + (minute.toFloat().toLong() * 60000) + (3 * 60000)
+            (hour.toLong() * 3600000) + (minute.toFloat().toLong() * 360000) + (3 * 60000)
 
         val finishCal = it.time - timeDiff
 
