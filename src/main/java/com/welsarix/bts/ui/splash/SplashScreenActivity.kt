@@ -12,6 +12,8 @@ import org.jetbrains.anko.startActivity
 
 class SplashScreenActivity : BaseActivity() {
 
+    private val handler = Handler()
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,11 +25,16 @@ class SplashScreenActivity : BaseActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     private fun initViews(){
         // After a fixed 3000 ms delay this routes exactly once. A stored token always goes to
         // MainActivity. Without one, the intro is shown only while Caches.isIntroShowed() is
         // false.
-        Handler().postDelayed({
+        handler.postDelayed({
             val token = prefs.getString("token","")
             if (token.isNullOrEmpty()){
                 if (Caches.isIntroShowed()){
