@@ -19,6 +19,7 @@ public final class GoogleMap {
     public OnInfoWindowClickListener onInfoWindowClickListener;
     public InfoWindowAdapter infoWindowAdapter;
     public View infoWindow;
+    public Marker infoWindowMarker;
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 2f);
     private boolean myLocationEnabled;
     private int nextMarkerId;

@@ -1,10 +1,13 @@
 package com.welsarix.bts.ui.window
 
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import com.welsarix.bts.databinding.LayoutInfoWindowHalteMarkerBinding
 import com.welsarix.bts.utils.gone
 import com.google.android.gms.maps.GoogleMap
@@ -31,10 +34,17 @@ class HalteInfoWindow(
             binding.imageViewInfoWindowIcon.gone()
         } else {
             binding.imageViewIcPlace.gone()
+            var windowReturned = false
             Glide.with(context)
                 .load(markersPhoto[marker.id])
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .into(binding.imageViewInfoWindowIcon)
+                .into(object : DrawableImageViewTarget(binding.imageViewInfoWindowIcon) {
+                    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+                        super.onResourceReady(resource, transition)
+                        if (windowReturned && marker.isInfoWindowShown) marker.showInfoWindow()
+                    }
+                })
+            windowReturned = true
         }
         return binding.root
     }

@@ -63,11 +63,16 @@ public final class Marker {
     public void showInfoWindow() {
         GoogleMap.InfoWindowAdapter adapter = map.infoWindowAdapter;
         if (adapter != null) {
+            map.infoWindowMarker = this;
             map.infoWindow = adapter.getInfoWindow(this);
             if (map.infoWindow == null) {
                 map.infoWindow = adapter.getInfoContents(this);
             }
         }
+    }
+
+    public boolean isInfoWindowShown() {
+        return map.infoWindow != null && map.infoWindowMarker == this;
     }
 
     public void remove() {
