@@ -13,7 +13,6 @@ class RxSearch {
             val subject = BehaviorSubject.create<String>()
             editText.addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(editable: Editable?) {
-                    subject.onComplete()
                 }
 
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
