@@ -144,7 +144,7 @@ private fun getBitmapFromVectorDrawable(@DrawableRes drawableId: Int): Bitmap? {
     }
     val bitmap = Bitmap.createBitmap(
         drawable.intrinsicWidth,
-        drawable.intrinsicWidth, Bitmap.Config.ARGB_8888
+        drawable.intrinsicHeight, Bitmap.Config.ARGB_8888
     )
     val canvas = Canvas(bitmap)
     drawable.setBounds(0, 0, canvas.width, canvas.height)
@@ -310,6 +310,9 @@ fun Bitmap.blurEffect(
     script.forEach(output)
     output.copyTo(outputBitmap)
     script.destroy()
+    input.destroy()
+    output.destroy()
+    rs.destroy()
     return outputBitmap
 }
 
@@ -323,11 +326,9 @@ fun Activity.shareCacheDirBitmap(uri: Uri, message: String) {
     try {
         // The name is fixed, so each share overwrites the previous copy.
         val f = File(cacheDir.toString() + "/qr_code_ticket.jpg")
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100,
-            FileOutputStream(
-                f
-            )
-        )
+        FileOutputStream(f).use {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it)
+        }
 
         // The authority must match a FileProvider declared for this package whose paths cover
         // cacheDir, or getUriForFile throws IllegalArgumentException.
