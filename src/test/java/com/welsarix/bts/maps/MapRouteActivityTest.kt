@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 14: the route to a stop on the map, as the search screen opens it. */
+/** The route to a stop on the map, as the search screen opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MapRouteActivityTest {
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 16: a stop's photo, kept as a favourite place, zoomed. */
+/** A stop's photo, kept as a favourite place, zoomed. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoStopViewActivityTest {
     @Test

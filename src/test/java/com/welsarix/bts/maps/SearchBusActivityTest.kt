@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 15: live buses on one corridor, as the route map opens it. */
+/** Live buses on one corridor, as the route map opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchBusActivityTest {
     private lateinit var activity: SearchBusActivity

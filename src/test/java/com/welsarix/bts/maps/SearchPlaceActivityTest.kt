@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 13: search a place or a stop, pick it, get the route to it. */
+/** Search a place or a stop, pick it, get the route to it. */
 @RunWith(RobolectricTestRunner::class)
 class SearchPlaceActivityTest {
     @Before

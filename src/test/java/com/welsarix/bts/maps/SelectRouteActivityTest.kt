@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 18: the schedule screen, its corridors and Gobis routes. */
+/** The schedule screen, its corridors and Gobis routes. */
 @RunWith(RobolectricTestRunner::class)
 class SelectRouteActivityTest {
     private fun open(id: Int, name: String, me: LatLng): SelectRouteActivity {

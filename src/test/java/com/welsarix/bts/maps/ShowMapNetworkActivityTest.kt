@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 17: the city's network map image, from the address the server gives for the city. */
+/** The city's network map image, from the address the server gives for the city. */
 @RunWith(RobolectricTestRunner::class)
 class ShowMapNetworkActivityTest {
     @Test

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job 22: FinPay on and off (sign-up, OTP confirmation, unpair) and the top-up instructions. */
+/** FinPay on and off (sign-up, OTP confirmation, unpair) and the top-up instructions. */
 @RunWith(RobolectricTestRunner::class)
 class FinPayTest {
 

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 19: ordering on the map (from a live bus's card) and from the form, picking the method, the cancelled-order screen. */
+/** Ordering on the map (from a live bus's card) and from the form, picking the method, the cancelled-order screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderTicketTest {
 

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 23: Kaspro activation and joining Poin Teman from home; Poin Teman home, levels, exchange. */
+/** Kaspro activation and joining Poin Teman from home; Poin Teman home, levels, exchange. */
 @RunWith(RobolectricTestRunner::class)
 class PoinTemanTest {
 

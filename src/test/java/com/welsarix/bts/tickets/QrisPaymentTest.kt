@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
-/** Job 20: the QRIS screen follows the order from waiting to paid (print) or expired (recreate). */
+/** The QRIS screen follows the order from waiting to paid (print) or expired (recreate). */
 @RunWith(RobolectricTestRunner::class)
 class QrisPaymentTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.time.Duration
 
-/** Job 21: ticket list -> QR pager (a QR code per ticket number) -> the share screen. */
+/** Ticket list -> QR pager (a QR code per ticket number) -> the share screen. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TicketQrTest {
