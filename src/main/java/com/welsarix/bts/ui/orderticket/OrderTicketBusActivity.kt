@@ -200,10 +200,10 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request code 221 matches the startActivityForResult call on the payment method card. A
+        // REQUEST_SELECT_PAYMENT matches the startActivityForResult call on the payment method card. A
         // missing "payments" extra falls back to "kaspro", and paymentResponse must already be set
         // by onPaymentLoaded, otherwise the !! throws.
-        if (requestCode == 221 && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == REQUEST_SELECT_PAYMENT && resultCode == Activity.RESULT_OK && data != null) {
             Log.d("DEBUG", data.getStringExtra("payments").toString())
             setPaymentMethod(data.getStringExtra("payments") ?: "kaspro")
             checkEnable(paymentResponse!!, data.getStringExtra("payments") ?: "kaspro")
@@ -718,7 +718,7 @@ class OrderTicketBusActivity : BaseActivity(), OnMapReadyCallback, KodeinAware, 
         setPaymentMethod(requestPaymentMethod)
         binding.bottomSheetOrderTicket.cardViewSelectPaymentMethod.setOnClickListener {
             startActivityForResult<SelectPaymentMethodActivity>(
-                221,
+                REQUEST_SELECT_PAYMENT,
                 "current_payment_selected" to requestPaymentMethod
             )
         }

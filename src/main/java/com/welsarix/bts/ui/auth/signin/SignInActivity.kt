@@ -76,7 +76,7 @@ class SignInActivity : BaseActivity(), AuthListener, KodeinAware {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         facebookCallbackManager.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 221) {
+        if (requestCode == REQUEST_GOOGLE_SIGN_IN) {
             val googleAccount = AuthUtil().getGoogleAccount(data)
             Log.d("DEBUG", "$googleAccount")
             googleAccount?.let {
@@ -208,7 +208,7 @@ class SignInActivity : BaseActivity(), AuthListener, KodeinAware {
             buttonSignUpWithGoogle.setOnClickListener {
                 loginSocialMedia = true
                 val signInIntent = googleSignInClient.signInIntent
-                startActivityForResult(signInIntent, 221)
+                startActivityForResult(signInIntent, REQUEST_GOOGLE_SIGN_IN)
                 val isAlreadyFacebookLogin = AccessToken.getCurrentAccessToken() != null && !AccessToken.getCurrentAccessToken()!!.isExpired
                 if (isAlreadyFacebookLogin) {
                     LoginManager.getInstance().logOut()
