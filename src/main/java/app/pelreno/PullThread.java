@@ -2,6 +2,7 @@ package app.pelreno;
 
 import com.alvotia.slbusauthsdk.PelreNoSDKDriver;
 import com.alvotia.slbusauthsdk.OnDriverEventListener;
+import com.alvotia.slbusauthsdk.SDKConstants;
 import com.alvotia.slbusauthsdk.PullResult;
 
 import java.io.IOException;
@@ -34,7 +35,7 @@ public class PullThread extends Thread {
         } catch (SessionException e) {
             OnDriverEventListener eventListener = listener.driver.eventListener;
             if (eventListener != null) {
-                eventListener.notifyError(4);
+                eventListener.notifyError(SDKConstants.INVALID_SDK_TOKEN);
             }
         } finally {
             PelreNoSDKDriver.boarding.set(false);

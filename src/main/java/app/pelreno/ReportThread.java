@@ -2,6 +2,7 @@ package app.pelreno;
 
 import com.alvotia.slbusauthsdk.PelreNoSDKDriver;
 import com.alvotia.slbusauthsdk.OnDriverEventListener;
+import com.alvotia.slbusauthsdk.SDKConstants;
 
 import java.io.IOException;
 
@@ -35,7 +36,7 @@ public class ReportThread extends Thread {
         } catch (SessionException e) {
             OnDriverEventListener eventListener = listener.scanner.driver.eventListener;
             if (eventListener != null) {
-                eventListener.notifyError(4);
+                eventListener.notifyError(SDKConstants.INVALID_SDK_TOKEN);
             }
         } finally {
             PelreNoSDKDriver.boarding.set(false);

@@ -102,8 +102,8 @@ public class PelreNoSDKDriver {
           } catch (SessionException e) {
             OnDriverEventListener listener = eventListener;
             if (listener != null) {
-              // Error 4 reports that the server rejected the session token.
-              listener.notifyError(4);
+              // The server rejected the session token.
+              listener.notifyError(SDKConstants.INVALID_SDK_TOKEN);
             }
           }
         }
@@ -258,7 +258,7 @@ public class PelreNoSDKDriver {
         }
       }.start();
     }
-    return 0;
+    return SDKConstants.SUCCESS;
   }
 
   public void stopBoarding() {

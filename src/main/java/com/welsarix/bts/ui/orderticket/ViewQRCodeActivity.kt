@@ -28,6 +28,7 @@ import com.welsarix.bts.utils.takeScreenShoot
 import com.welsarix.bts.utils.visible
 import com.alvotia.slbusauthsdk.PelreNoSDKPassenger
 import com.alvotia.slbusauthsdk.OnPassengerEventListener
+import com.alvotia.slbusauthsdk.SDKConstants
 import com.alvotia.slbusauthsdk.TronTicketHandler
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -214,10 +215,10 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
             setOnPassengerEventListener(object : OnPassengerEventListener(this@ViewQRCodeActivity) {
                 override fun onSDKError(error: Int) {
                     when (error) {
-                        3 -> {
+                        SDKConstants.NETWORK_ERROR -> {
                             showAlert("failed", "Network Error", listener = {})
                         }
-                        4 -> {
+                        SDKConstants.INVALID_SDK_TOKEN -> {
                             showAlert("failed", "Invalid SDK Token", listener = {})
                         }
                     }
@@ -248,13 +249,13 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
                 when (status) {
                     // Only status 0 reports the check-in to the server. The other listed statuses
                     // are just logged, and unlisted ones are ignored.
-                    0 -> {
+                    SDKConstants.SUCCESS -> {
                         checkIn(ticket)
                         showAlert("success", "Success!", listener = {})
                     }
-                    1 -> Log.d("DEBUG", "BOARDING IN PROCESSING")
-                    2 -> Log.d("DEBUG", "BOARDING ALREADY STARTED")
-                    5 -> Log.d("DEBUG", "INVALID TICKET LENGTH")
+                    SDKConstants.BOARDING_IN_PROCESSING -> Log.d("DEBUG", "BOARDING IN PROCESSING")
+                    SDKConstants.BOARDING_ALREADY_STARTED -> Log.d("DEBUG", "BOARDING ALREADY STARTED")
+                    SDKConstants.INVALID_TICKET_LENGTH -> Log.d("DEBUG", "INVALID TICKET LENGTH")
                 }
             }, 1000)
         } catch (e: TronTicketHandler.InvalidFormatException) {
