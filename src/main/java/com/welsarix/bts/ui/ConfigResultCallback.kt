@@ -15,10 +15,10 @@ class ConfigResultCallback(
     private val activity: MainActivity
 ) : (Boolean, HashMap<String, Any>) -> Unit {
     override fun invoke(
-        tread: Boolean,
+        isSuccessful: Boolean,
         config: HashMap<String, Any>
     ) {
-        Log.d("DEBUG", "CONFIG ${tread}")
+        Log.d("DEBUG", "CONFIG ${isSuccessful}")
         Log.d("DEBUG", "CONFIG ${config}")
         // Both version keys must be present as String values; a missing key or a non-numeric
         // string throws here.
