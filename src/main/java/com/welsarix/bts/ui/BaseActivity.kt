@@ -308,8 +308,7 @@ open class BaseActivity : AppCompatActivity() {
         buttonCopy?.setOnClickListener {
             // Copies exactly what is displayed, prefix and space included, with the ends trimmed.
             copy(virtualAccountText?.text.toString().trim())
-            val toast = Toast.makeText(this, "Copied", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, "Copied", Toast.LENGTH_SHORT).show()
         }
 
         val name = sheetDialog.findViewById<AppCompatTextView>(R.id.text_view_title)

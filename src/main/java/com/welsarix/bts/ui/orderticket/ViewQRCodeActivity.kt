@@ -155,8 +155,7 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
             checkPermission(this, permissions) {
                 if (it) {
                     val imgPath = rootView.takeScreenShoot().saveBitmap()
-                    val toast = Toast.makeText(this, "Tangkap layar berhasil $imgPath", Toast.LENGTH_SHORT)
-                    toast.show()
+                    Toast.makeText(this, "Tangkap layar berhasil $imgPath", Toast.LENGTH_SHORT).show()
 
                     // On API 19+ only the saved file is scanned. Older versions broadcast a media
                     // mount to rescan all external storage.
@@ -235,8 +234,7 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
             // below reports it as an alert.
             val encryptedTicket = TronTicketHandler.encode(ticket)
 
-            val toast = Toast.makeText(this, "Sending Ticket...", Toast.LENGTH_SHORT)
-            toast.show()
+            Toast.makeText(this, "Sending Ticket...", Toast.LENGTH_SHORT).show()
 
             // Send ticket
             val status = bustAuthSdkPassenger.sendTicket(encryptedTicket)
