@@ -100,7 +100,7 @@ class ScheduleAdapter(private val listener: (Boolean, Boolean, Int, DataItemChec
 
             // The departure calculation runs inside parseTime's try block. Any exception there,
             // such as a null stopDistance or a formatted value without a comma, makes parseTime
-            // return "", so the arrival also shows "---".
+            // return "", so the arrival shows "---" and the departure keeps the "---" set here.
             itemView.findViewById<AppCompatTextView>(R.id.item_text_view_route_estimate_bus_departing).text = "Berangkat:\n---"
             val estimateBusArrival = if (schedule.nextStopArrivedEta != null) {
                 parseTime(schedule.nextStopArrivedEta!!) { date ->
@@ -117,7 +117,6 @@ class ScheduleAdapter(private val listener: (Boolean, Boolean, Int, DataItemChec
                         "Berangkat:\n${SimpleDateFormat("HH:mm", Locale.getDefault()).format(estimate)}"
                 }
             } else {
-                itemView.findViewById<AppCompatTextView>(R.id.item_text_view_route_estimate_bus_departing).text = "Berangkat:\n---"
                 ""
             }
             itemView.findViewById<AppCompatTextView>(R.id.item_text_view_route_estimate_bus_arrival).text =
