@@ -11,7 +11,7 @@ class KasproActivationAction(
 ) :
     () -> Unit {
     /**
-     * An empty or absent "user_response" makes Gson return null, and the phone check then throws.
+     * An empty or absent "user_response" makes Gson return null, which counts as having no phone.
      */
     override fun invoke() {
         val userResponse = Gson().fromJson<User>(
@@ -21,7 +21,7 @@ class KasproActivationAction(
 
         // A phone number is required; without one, a warning is shown and no activation request is
         // sent.
-        if (userResponse.phone.isNullOrEmpty()) {
+        if (userResponse?.phone.isNullOrEmpty()) {
             activity.showAlert(
                 "warning",
                 "Silahkan lengkapi dulu nomor telephon di profile Anda !",

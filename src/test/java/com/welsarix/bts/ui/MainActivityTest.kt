@@ -12,6 +12,9 @@ import com.welsarix.bts.StartTest
 import com.welsarix.bts.data.local.Caches
 import com.welsarix.bts.data.local.sharedpreferences.getPrefs
 import com.welsarix.bts.data.local.sharedpreferences.putAny
+import com.welsarix.bts.data.local.sharedpreferences.remove
+import com.welsarix.bts.shell.Shell
+import com.welsarix.bts.tickets.TicketSteps
 import com.welsarix.bts.ui.alert.DialogShowAppUpdate
 import com.welsarix.bts.ui.auth.signin.SignInActivity
 import com.welsarix.bts.ui.city.SelectCityActivity
@@ -98,6 +101,10 @@ class MainActivityTest {
         assertTrue(Caches.isIntroNewFeatureQRShowed())
         assertEquals(OrderPaymentMethodActivity::class.java.name, startedBy(home, R.id.image_view_qr_code))
         assertEquals(HistoryActivity::class.java.name, startedBy(home, R.id.image_badge_history))
+
+        getPrefs().remove("user_response")
+        home.findViewById<View>(R.id.text_view_add_balance).performClick()
+        Shell.waitUntil { TicketSteps.alert(home) == "Silahkan lengkapi dulu nomor telephon di profile Anda !" }
     }
 
     @Test
