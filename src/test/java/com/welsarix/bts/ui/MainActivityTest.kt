@@ -112,10 +112,12 @@ class MainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val home = home()
         val fix = Location(LocationManager.NETWORK_PROVIDER).apply { latitude = -7.2575; longitude = 112.7521 }
-        shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        val location = shadowOf(home.getSystemService(LocationManager::class.java))
+        location.simulateLocation(fix)
         StartTest.settle(300)
         assertEquals(-7.2575, Caches.getLatLng().latitude, 1e-4)
         assertEquals(View.GONE, home.binding.layoutGpsSettingAlert.root.visibility)
+        assertEquals(emptyList<Any>(), location.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER))
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentSender
 import android.location.Geocoder
+import android.location.Location
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
@@ -125,10 +126,14 @@ class MapUtils : Fragment() {
     private fun getResult(context: Context) {
         try {
             ContextCompat.getSystemService(context, LocationManager::class.java)!!.apply {
-                requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0f, LocationListener() {
-                    val latLng = LatLng(it.latitude, it.longitude)
-                    callback(GpsResultSetting(true, latLng))
-                    Log.d("RESULT", "true, $latLng")
+                requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0L, 0f, object : LocationListener {
+                    override fun onLocationChanged(it: Location) {
+                        // The first fix answers the check, so the updates stop here.
+                        removeUpdates(this)
+                        val latLng = LatLng(it.latitude, it.longitude)
+                        callback(GpsResultSetting(true, latLng))
+                        Log.d("RESULT", "true, $latLng")
+                    }
                 })
             }
         } catch (e: Exception) {
