@@ -167,8 +167,8 @@ class SystemRequirementHelper implements RequirementCallback {
 
                 switch (nextRequirement) {
                     case LOCATION_PERMISSION:
-                        // Cancelling the rationale dialog moves on without requesting the
-                        // permission.
+                        // Cancelling the rationale dialog counts as answered and moves on without
+                        // requesting the permission.
                         if (SystemRequirementChecker.shouldShowAccessCoarseLocationRequestPermissionRationale(this)) {
                             buildPermissionRationaleDialog(
                                     (dialog, which) -> requestLocationPermission(),
@@ -186,8 +186,10 @@ class SystemRequirementHelper implements RequirementCallback {
                         compliedSysReqMap.put(Requirement.LOCATION_DISABLED, false);
                         break;
                     case BLUETOOTH_DISABLED:
-                        // An earlier refusal skips the Bluetooth request and moves straight on.
+                        // An earlier refusal skips the Bluetooth request, counts as answered and
+                        // moves straight on.
                         if (SystemRequirementHelper.getInstance().bluetoothDenied) {
+                            compliedSysReqMap.put(Requirement.BLUETOOTH_DISABLED, true);
                             complyNextRequirement();
                         } else {
                             try {
@@ -256,7 +258,10 @@ class SystemRequirementHelper implements RequirementCallback {
                     .setTitle(title)
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok, acceptCallback)
-                    .setOnCancelListener(dialog -> complyNextRequirement())
+                    .setOnCancelListener(dialog -> {
+                        compliedSysReqMap.put(Requirement.LOCATION_PERMISSION, true);
+                        complyNextRequirement();
+                    })
                     .setCancelable(true);
         }
 
@@ -290,7 +295,9 @@ class SystemRequirementHelper implements RequirementCallback {
         private void requestEnableLocationService() {
             buildLocationAccessDialog((dialog, which) -> {
                 Intent myIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                // On return from settings, onResume checks the location service again.
+                // Going to settings counts as answered. On return, onResume checks the location
+                // service again, and asks once more while it is still off.
+                compliedSysReqMap.put(Requirement.LOCATION_DISABLED, true);
                 startActivity(myIntent);
             }).show();
         }
