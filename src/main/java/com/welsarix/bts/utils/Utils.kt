@@ -273,9 +273,9 @@ fun Bitmap.saveBitmap(filename: String, context: Context): Uri {
 
 /**
  * Extension function to save bitmap as jpg image in external storage public directory
- * @return the file path in string format
+ * @return the file path in string format, or null when writing failed
  */
-fun Bitmap.saveBitmap(): String {
+fun Bitmap.saveBitmap(): String? {
     // The timestamped name means each call writes a new file at the storage root.
     val file = File(Environment.getExternalStorageDirectory().toString(), "teman_bus_ticket_${System.currentTimeMillis()}.jpg")
     try {
@@ -286,6 +286,7 @@ fun Bitmap.saveBitmap(): String {
     } catch (e: IOException) {
         e.printStackTrace()
         Log.d("DEBUG", e.message.toString())
+        return null
     }
     return file.absolutePath
 }

@@ -1,5 +1,6 @@
 package com.welsarix.bts.tickets
 
+import android.Manifest
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -12,12 +13,16 @@ import com.welsarix.bts.ui.orderticket.ListTicketActivity
 import com.welsarix.bts.ui.orderticket.ShowQRISActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.net.URL
 
 /** The QRIS screen follows the order from waiting to paid (print) or expired (recreate). */
@@ -40,6 +45,12 @@ class QrisPaymentTest {
         val activity = controller.get()
         Shell.waitUntil { title(activity) == "Silahkan lakukan pembayaran sebelum" }
         assertEquals(listOf(true, true, false), listOf(R.id.button_capture_qris, R.id.button_share_qris, R.id.button_recreate_qris).map { shown(activity, it) })
+        shadowOf(activity.application).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        activity.findViewById<View>(R.id.button_capture_qris).performClick()
+        assertTrue(File(ShadowToast.getTextOfLatestToast().removePrefix("Tangkap layar berhasil ")).isFile)
+        ShadowEnvironment.setExternalStorageDirectory(File(activity.cacheDir, "missing").toPath())
+        activity.findViewById<View>(R.id.button_capture_qris).performClick()
+        assertEquals("Tangkap layar gagal", ShadowToast.getTextOfLatestToast())
         activity.findViewById<View>(R.id.button_print_ticket).performClick()
         assertNull(shadowOf(activity).nextStartedActivity)
 

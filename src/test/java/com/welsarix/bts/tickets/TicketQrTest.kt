@@ -1,5 +1,6 @@
 package com.welsarix.bts.tickets
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /** Ticket list -> QR pager (a QR code per ticket number) -> the share screen. */
@@ -63,6 +67,10 @@ class TicketQrTest {
         qr.findViewById<View>(R.id.button_next_qr).performClick()
         assertEquals("TKO2", page(qr).textViewTicketNumberLast.text.toString())
         assertEquals("TKO2#1#d4e5f6", code(page(qr).imageViewQrCode))
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageDirectory(File(app.cacheDir, "missing").toPath())
+        qr.findViewById<View>(R.id.button_capture_screen).performClick()
+        assertEquals("Tangkap layar gagal", ShadowToast.getTextOfLatestToast())
         qr.findViewById<View>(R.id.button_share).performClick()
 
         val share = Robolectric.buildActivity(ShareQRCodeActivity::class.java, started(qr, ShareQRCodeActivity::class.java)).setup().get()

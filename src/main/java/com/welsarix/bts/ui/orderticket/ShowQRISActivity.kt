@@ -115,6 +115,10 @@ class ShowQRISActivity : BaseActivity(), KodeinAware,
                 if (granted) {
                     val bitmap = rootView.takeScreenShoot()
                     val file = bitmap.saveBitmap()
+                    if (file == null) {
+                        Toast.makeText(this, "Tangkap layar gagal", Toast.LENGTH_SHORT).show()
+                        return@checkPermission
+                    }
 
                     Toast.makeText(this, "Tangkap layar berhasil $file", Toast.LENGTH_SHORT).show()
 

@@ -155,6 +155,10 @@ class ViewQRCodeActivity : BaseActivity(), KodeinAware, CheckInListener {
             checkPermission(this, permissions) {
                 if (it) {
                     val imgPath = rootView.takeScreenShoot().saveBitmap()
+                    if (imgPath == null) {
+                        Toast.makeText(this, "Tangkap layar gagal", Toast.LENGTH_SHORT).show()
+                        return@checkPermission
+                    }
                     Toast.makeText(this, "Tangkap layar berhasil $imgPath", Toast.LENGTH_SHORT).show()
 
                     // On API 19+ only the saved file is scanned. Older versions broadcast a media
