@@ -88,8 +88,7 @@ class FinPayTest {
         assertTrue(resend.isEnabled)
         val sent = Shell.otps(Shell.EMAIL).size
         resend.performClick()
-        Shell.waitUntil { Shell.otps(Shell.EMAIL).size == sent + 1 }
-        assertFalse(resend.isEnabled)
+        Shell.waitUntil { Shell.otps(Shell.EMAIL).size == sent + 1 && !resend.isEnabled }
     }
 
     @Test
